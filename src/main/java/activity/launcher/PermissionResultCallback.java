@@ -1,0 +1,91 @@
+package activity.launcher;
+
+import android.app.Activity;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCaller;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+
+import callbacks.Action;
+
+import com.midatix.cleaner.activity.ClearRubbishActivity;
+import com.midatix.cleaner.activity.ClearRubbishCallback;
+
+import values.EmptyValue;
+
+public final class PermissionResultCallback implements ActivityResultCallback {
+    public final Action onGranted;
+    public final PermissionLauncher requester;
+    public final String permission;
+    public final Action rationaleAction;
+    public final com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2 onDenied;
+
+    @Override
+    public final void onActivityResult(Object p0) {
+        Action onGranted = this.onGranted;
+        PermissionLauncher requester = this.requester;
+        String permission = this.permission;
+        Action rationaleAction = this.rationaleAction;
+        com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2 onDenied = this.onDenied;
+        Boolean granted = (Boolean) p0;
+        if (granted.booleanValue()) {
+            // Assumes onGranted is a ClearRubbishCallback; any other Action throws
+            // ClassCastException. Action 0 binds the cleaner service, and every other value shows
+            // the denied dialog.
+            ClearRubbishCallback trigger = (ClearRubbishCallback) onGranted;
+            switch (trigger.action) {
+                case 0:
+                    ClearRubbishActivity.bindCleanerService(trigger.activity);
+                    break;
+                default:
+                    ClearRubbishActivity.showPermissionDeniedDialog(trigger.activity);
+
+            }
+        } else {
+            // Only Activity and Fragment callers are asked about a rationale; any other caller is
+            // treated as needing none. A Fragment must be attached, or requireActivity throws.
+            ActivityResultCaller caller = requester.caller2;
+            boolean shouldShowRationale = false;
+            if (caller instanceof Activity) {
+                shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale((Activity) caller, permission);
+            } else if (caller instanceof Fragment) {
+                shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(((Fragment) caller).requireActivity(), permission);
+            }
+            EmptyValue unit;
+            // unit stays null only when no rationale handler was given, and onDenied then runs
+            // anyway.
+            if (shouldShowRationale) {
+                if (rationaleAction == null) {
+                    unit = null;
+                } else {
+                    ClearRubbishCallback trigger = (ClearRubbishCallback) rationaleAction;
+                switch (trigger.action) {
+                    case 0:
+                        ClearRubbishActivity.bindCleanerService(trigger.activity);
+                        break;
+                    default:
+                        ClearRubbishActivity.showPermissionDeniedDialog(trigger.activity);
+                }
+                    // Marks that the rationale was handled, so onDenied is skipped.
+                    unit = EmptyValue.INSTANCE;
+                }
+                if (unit == null) {
+                    onDenied.a(requester.settingsLauncher);
+                }
+            } else {
+                // When no rationale should be shown, onDenied receives the settings launcher
+                // directly.
+                onDenied.a(requester.settingsLauncher);
+            }
+        }
+    }
+
+    public PermissionResultCallback(Action onGranted, PermissionLauncher requester, String permission, Action rationaleAction, com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2 onDenied) {
+        this.onGranted = onGranted;
+        this.requester = requester;
+        this.permission = permission;
+        this.rationaleAction = rationaleAction;
+        this.onDenied = onDenied;
+    }
+}

@@ -1,0 +1,7 @@
+package com.midatix.cleaner.inter;
+
+public interface BaseViewInterface {
+    void initView();
+
+    void initRecyclerView();
+}

@@ -1,0 +1,7 @@
+package com.midatix.cleaner.inter;
+
+public interface OnShowAdCompleteListener {
+
+    void onShowAdComplete();
+
+}

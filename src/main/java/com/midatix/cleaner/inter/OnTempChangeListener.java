@@ -1,0 +1,6 @@
+package com.midatix.cleaner.inter;
+
+public interface OnTempChangeListener {
+
+    void onChangeColor();
+}
