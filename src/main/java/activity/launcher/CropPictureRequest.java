@@ -1,11 +1,11 @@
 package activity.launcher;
 
-import checks.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CropPictureRequest {
 
     /**
-     * The outcome depends only on the type checks and three Equality calls that read no instance
+     * The outcome depends only on the type checks and three areEqual calls that read no instance
      * state.
      */
     @Override
@@ -13,9 +13,9 @@ public final class CropPictureRequest {
         if (this == o) return true;
         if (!(o instanceof CropPictureRequest)) return false;
 
-        if (!Equality.areEqual(null, null)) return false;
-        if (!Equality.areEqual(null, null)) return false;
-        if (!Equality.areEqual(null, null)) return false;
+        if (!Intrinsics.areEqual((Object) null, (Object) null)) return false;
+        if (!Intrinsics.areEqual((Object) null, (Object) null)) return false;
+        if (!Intrinsics.areEqual((Object) null, (Object) null)) return false;
         return true;
     }
 

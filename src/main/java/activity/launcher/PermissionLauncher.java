@@ -3,6 +3,10 @@ package activity.launcher;
 import androidx.activity.result.ActivityResultCaller;
 import androidx.activity.result.contract.ActivityResultContracts;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 public final class PermissionLauncher extends LaunchRequester<String, Boolean> {
     public final ActivityResultCaller caller2;
     public final AppSettingsLauncher settingsLauncher;
@@ -15,5 +19,10 @@ public final class PermissionLauncher extends LaunchRequester<String, Boolean> {
         super(caller, new ActivityResultContracts.RequestPermission());
         this.caller2 = caller;
         this.settingsLauncher = new AppSettingsLauncher(caller);
+    }
+
+    public void launch(String permission, Function0<Unit> onGranted, Function1<AppSettingsLauncher, Unit> onDenied, Function0<Unit> onExplainRequest) {
+        pendingCallback = new PermissionResultCallback(onGranted, this, permission, onExplainRequest, onDenied);
+        launcherHandle.launch(permission);
     }
 }

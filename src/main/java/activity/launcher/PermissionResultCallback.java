@@ -7,30 +7,30 @@ import androidx.activity.result.ActivityResultCaller;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
-import callbacks.Action;
-
 import com.midatix.cleaner.activity.ClearRubbishActivity;
 import com.midatix.cleaner.activity.ClearRubbishCallback;
 
-import values.EmptyValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class PermissionResultCallback implements ActivityResultCallback {
-    public final Action onGranted;
+    public final Function0<Unit> onGranted;
     public final PermissionLauncher requester;
     public final String permission;
-    public final Action rationaleAction;
-    public final com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2 onDenied;
+    public final Function0<Unit> rationaleAction;
+    public final Function1<AppSettingsLauncher, Unit> onDenied;
 
     @Override
     public final void onActivityResult(Object p0) {
-        Action onGranted = this.onGranted;
+        Function0<Unit> onGranted = this.onGranted;
         PermissionLauncher requester = this.requester;
         String permission = this.permission;
-        Action rationaleAction = this.rationaleAction;
-        com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2 onDenied = this.onDenied;
+        Function0<Unit> rationaleAction = this.rationaleAction;
+        Function1<AppSettingsLauncher, Unit> onDenied = this.onDenied;
         Boolean granted = (Boolean) p0;
         if (granted.booleanValue()) {
-            // Assumes onGranted is a ClearRubbishCallback; any other Action throws
+            // Assumes onGranted is a ClearRubbishCallback; any other Function0 throws
             // ClassCastException. Action 0 binds the cleaner service, and every other value shows
             // the denied dialog.
             ClearRubbishCallback trigger = (ClearRubbishCallback) onGranted;
@@ -52,7 +52,7 @@ public final class PermissionResultCallback implements ActivityResultCallback {
             } else if (caller instanceof Fragment) {
                 shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(((Fragment) caller).requireActivity(), permission);
             }
-            EmptyValue unit;
+            Unit unit;
             // unit stays null only when no rationale handler was given, and onDenied then runs
             // anyway.
             if (shouldShowRationale) {
@@ -65,23 +65,23 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                         ClearRubbishActivity.bindCleanerService(trigger.activity);
                         break;
                     default:
-                        ClearRubbishActivity.showPermissionDeniedDialog(trigger.activity);
+                        ClearRubbishActivity.showPermissionExplainDialog(trigger.activity);
                 }
                     // Marks that the rationale was handled, so onDenied is skipped.
-                    unit = EmptyValue.INSTANCE;
+                    unit = Unit.INSTANCE;
                 }
                 if (unit == null) {
-                    onDenied.a(requester.settingsLauncher);
+                    onDenied.invoke(requester.settingsLauncher);
                 }
             } else {
                 // When no rationale should be shown, onDenied receives the settings launcher
                 // directly.
-                onDenied.a(requester.settingsLauncher);
+                onDenied.invoke(requester.settingsLauncher);
             }
         }
     }
 
-    public PermissionResultCallback(Action onGranted, PermissionLauncher requester, String permission, Action rationaleAction, com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2 onDenied) {
+    public PermissionResultCallback(Function0<Unit> onGranted, PermissionLauncher requester, String permission, Function0<Unit> rationaleAction, Function1<AppSettingsLauncher, Unit> onDenied) {
         this.onGranted = onGranted;
         this.requester = requester;
         this.permission = permission;

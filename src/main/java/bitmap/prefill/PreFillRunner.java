@@ -20,7 +20,7 @@ public final class PreFillRunner {
     public final ResourceCache clock;
     public final ReusePool timer;
 
-    public PreFillRunner(ResourceCache clock, ReusePool timer, com.bumptech.glide.load.b_2 decodeFormat) {
+    public PreFillRunner(ResourceCache clock, ReusePool timer, com.bumptech.glide.load.DecodeFormat decodeFormat) {
         this.clock = clock;
         this.timer = timer;
     }

@@ -1,16 +1,16 @@
 package com.midatix.cleaner;
 
-import b6.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds ad unit identifiers and the string keys used to tag each ad placement; the four unit IDs
- * are reachable only through Companion.
+ * are public constants, also reachable through Companion.
  */
 public final class AdUnitId {
-    private final static String TRADPLUS_OPEN_ID;
-    private final static String TRADPLUS_NATIVE;
-    private final static String TRADPLUS_REWARD_ID;
-    private final static String TRADPLUS_INTERSTITIAL_ID;
+    public final static String TRADPLUS_OPEN_ID;
+    public final static String TRADPLUS_NATIVE;
+    public final static String TRADPLUS_REWARD_ID;
+    public final static String TRADPLUS_INTERSTITIAL_ID;
     public static final String CLEAR_RUBBISH_NATIVE = "CLEAR_RUBBISH_NATIVE";
     public static final String CLEAR_MEMORY_NATIVE = "CLEAR_MEMORY_NATIVE";
     public static final String POWER_SAVING_NATIVE = "POWER_SAVING_NATIVE";
@@ -64,7 +64,7 @@ public final class AdUnitId {
          * The marker argument is ignored; it only lets the outer class reach the private
          * constructor.
          */
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

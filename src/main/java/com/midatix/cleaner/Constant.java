@@ -1,6 +1,6 @@
 package com.midatix.cleaner;
 
-import b6.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Preference keys, feature codes and AdMob placeholder IDs shared across the app.
@@ -59,7 +59,7 @@ public final class Constant {
          * The marker argument is ignored; it only lets the outer class reach the private
          * constructor.
          */
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -13,6 +13,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.KeyEvent
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.FrameLayout
@@ -23,9 +24,9 @@ import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import callbacks.PopupCallback
+import com.lxj.xpopup.interfaces.SimpleCallback
 
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.SPUtils
 import com.drake.brv.layoutmanager.HoverGridLayoutManager
 import com.drake.brv.utils.setup
 import com.midatix.cleaner.activity.AboutActivity
@@ -61,9 +62,9 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import logging.LogUtils
+import logging.Logger
 
-import options.PopupInfo
+import com.lxj.xpopup.core.PopupInfo
 
 import org.json.JSONObject
 
@@ -135,9 +136,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                         jsonObject.toString()
                     ).data
                 }
-                LogUtils.log("$data")
+                Logger.log("$data")
             } catch (httpThrowable: Exception) {
-                LogUtils.log("${httpThrowable.message}")
+                Logger.log("${httpThrowable.message}")
             }
         }
     }
@@ -183,10 +184,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     dialogAdLoad = true
                     this@MainActivity.tpNative?.let {
                         MyPopup(this@MainActivity).let { popup ->
-                            popup.setMNativeAd(it)
+                            popup.mNativeAd = it
                             val bottomPopupView = PopupInfo().apply {
-                                this.enabled = true
-                                this.callback = object : PopupCallback() {
+                                this.isDestroyOnDismiss = true
+                                this.xPopupCallback = object : SimpleCallback() {
                                     override fun onDismiss(popupView: BasePopupView?) {
                                         super.onDismiss(popupView)
                                         dialogShow = false
@@ -226,7 +227,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         tpNativeBanner = TPNativeBanner(this).apply {
             setAdListener(object : BannerAdListener() {
                 override fun onAdLoadFailed(tpAdInfo: TPAdError) {
-                    LogUtils.log("onAdLoadFailed:加载失败: code : " + tpAdInfo.errorCode
+                    Logger.log("onAdLoadFailed:加载失败: code : " + tpAdInfo.errorCode
                             + ", msg :" + tpAdInfo.errorMsg)
                 }
 
@@ -252,15 +253,15 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                 val nativeAdView = layoutInflater.inflate(R.layout.ad_unified, null) as ViewGroup
 
-                setTitleView(nativeAdView.findViewById(R.id.ad_headline) as TextView?, true)
-                setSubTitleView(nativeAdView.findViewById(R.id.ad_advertiser) as TextView?, true)
-                setCallToActionView(nativeAdView.findViewById(R.id.btn_native) as Button?, true)
-                setIconView(nativeAdView.findViewById(R.id.ad_app_icon) as ImageView?, true)
+                setTitleView(nativeAdView.findViewById<TextView>(R.id.ad_headline), true)
+                setSubTitleView(nativeAdView.findViewById<TextView>(R.id.ad_advertiser), true)
+                setCallToActionView(nativeAdView.findViewById<Button>(R.id.btn_native), true)
+                setIconView(nativeAdView.findViewById<ImageView>(R.id.ad_app_icon), true)
                 setAdChoicesContainer(
-                    nativeAdView.findViewById(R.id.tp_ad_choices_container) as FrameLayout?,
+                    nativeAdView.findViewById<FrameLayout>(R.id.tp_ad_choices_container),
                     false
                 )
-                setAdChoiceView(nativeAdView.findViewById(R.id.tp_native_ad_choice) as ImageView?, true)
+                setAdChoiceView(nativeAdView.findViewById<ImageView>(R.id.tp_native_ad_choice), true)
 
                 return nativeAdView
             }
@@ -294,30 +295,15 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         registerReceiver(StatusBroadcastReceiver(), lowPowerFilter)
         val intentFilter = IntentFilter(Intent.ACTION_BATTERY_CHANGED)
         registerReceiver(batteryStatsReceiver, intentFilter)
-        mBinding.waveProgress.setOnClickListener {
-            nextActivity(ClearMemoryActivity::class.java)
-        }
-        mBinding.layoutDrawer.tvAbout.setOnClickListener {
-            nextActivity(AboutActivity::class.java)
-            mBinding.drawerLayout.closeDrawers()
-        }
-        mBinding.layoutDrawer.tvPrivacy.setOnClickListener {
-            nextActivity(PrivacyActivity::class.java)
-            mBinding.drawerLayout.closeDrawers()
-        }
-        mBinding.layoutDrawer.tvEvaluation.setOnClickListener {
-            showAppStore()
-            mBinding.drawerLayout.closeDrawers()
-        }
-        mBinding.layoutDrawer.tvFeedback.setOnClickListener {
-            mBinding.drawerLayout.closeDrawers()
-        }
-        mBinding.flIntegral.setOnClickListener {
-            nextActivity(CoinRewardActivity::class.java)
-        }
+        mBinding.waveProgress.setOnClickListener(MainActivityClickListenerOne(this, 0))
+        mBinding.layoutDrawer.tvAbout.setOnClickListener(MainActivityClickListenerOne(this, 1))
+        mBinding.layoutDrawer.tvPrivacy.setOnClickListener(MainActivityClickListenerOne(this, 2))
+        mBinding.layoutDrawer.tvEvaluation.setOnClickListener(MainActivityClickListenerTwo(this, 0))
+        mBinding.layoutDrawer.tvFeedback.setOnClickListener(MainActivityClickListenerTwo(this, 1))
+        mBinding.flIntegral.setOnClickListener(MainActivityClickListenerTwo(this, 2))
         toggle.syncState()
         usageRate = AppUtil.getMemoryUsageRate(this)
-        if (g_2.a().a.getInt("check_clear_ram", 0) == 0) {
+        if (SPUtils.getInstance().getInt("check_clear_ram", 0) == 0) {
             usageRate += 10.0
         }
         mBinding.drawerLayout.addDrawerListener(toggle)
@@ -325,7 +311,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         //初始化列表
         mBinding.recyclerView.let { recyclerView ->
             recyclerView.layoutManager = HoverGridLayoutManager(recyclerView.context, 2, RecyclerView.VERTICAL, false).apply {
-                this.h = true
+                this.scrollEnabled = true
             }
             if (recyclerView.itemDecorationCount == 0) {
                 recyclerView.addItemDecoration(MarginItemDecoration())
@@ -343,7 +329,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             recyclerView.setup {
                 addType<AppFunction>(R.layout.item_fun)
                 onClick(R.id.sl_fun) {
-                    val markWayPosition = layoutPosition - this@setup.d()
+                    val markWayPosition = layoutPosition - this@setup.headerCount
                     when (markWayPosition) {
                         0 -> nextActivity(ClearRubbishActivity::class.java)
                         1 -> nextActivity(CpuTempActivity::class.java)
@@ -351,11 +337,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                         3 -> nextActivity(AppManagerActivity::class.java)
                     }
                 }
-            }.l(funList)
-            g_2.a().a.edit().putInt("check_clear_cache", 0).apply()
-            g_2.a().a.edit().putInt("check_power_saving", 0).apply()
-            g_2.a().a.edit().putInt("check_cpu_temp", 0).apply()
-            g_2.a().a.edit().putInt("check_clear_ram", 0).apply()
+            }.models = funList
+            SPUtils.getInstance().put("check_clear_cache", 0)
+            SPUtils.getInstance().put("check_power_saving", 0)
+            SPUtils.getInstance().put("check_cpu_temp", 0)
+            SPUtils.getInstance().put("check_clear_ram", 0)
             getNetInfo()
         }
     }
@@ -377,19 +363,19 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     override fun onResume() {
         super.onResume()
         isFront = true
-        if (g_2.a().a.getString("show_dialog", "0") == "1") {
+        if (SPUtils.getInstance().getString("show_dialog", "0") == "1") {
             if (ExchangeUtils.getInstance()?.userStatus == "Have expired"
                 && !dialogShow) {
                 loadNormalNative()
                 showProgressDialog()
             }
-            g_2.a().a.edit().putString("show_dialog", "0").apply()
+            SPUtils.getInstance().put("show_dialog", "0")
         }
         val intentFilter = IntentFilter(Intent.ACTION_BATTERY_CHANGED)
         registerReceiver(batteryStatsReceiver, intentFilter)
         if (usageRate != 0.0) {
             usageRate = AppUtil.getMemoryUsageRate(this)
-            if (g_2.a().a.getInt("check_clear_ram", 0) != 0) {
+            if (SPUtils.getInstance().getInt("check_clear_ram", 0) != 0) {
                 mBinding.waveProgress.setValue(usageRate.toFloat())
             } else {
                 mBinding.waveProgress.setValue(usageRate.toFloat() + 8)
@@ -419,5 +405,41 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
+    }
+
+    // The six clicks of initData, reached through MainActivityClickListenerOne/Two by index.
+    companion object {
+        @JvmStatic
+        fun onFirstItemClick(activity: MainActivity, view: View) = with(activity) {
+            nextActivity(ClearMemoryActivity::class.java)
+        }
+
+        @JvmStatic
+        fun onSecondItemClick(activity: MainActivity, view: View) = with(activity) {
+            nextActivity(AboutActivity::class.java)
+            mBinding.drawerLayout.closeDrawers()
+        }
+
+        @JvmStatic
+        fun onThirdItemClick(activity: MainActivity, view: View) = with(activity) {
+            nextActivity(PrivacyActivity::class.java)
+            mBinding.drawerLayout.closeDrawers()
+        }
+
+        @JvmStatic
+        fun onOptionOneClick(activity: MainActivity, view: View) = with(activity) {
+            showAppStore()
+            mBinding.drawerLayout.closeDrawers()
+        }
+
+        @JvmStatic
+        fun onOptionTwoClick(activity: MainActivity, view: View) = with(activity) {
+            mBinding.drawerLayout.closeDrawers()
+        }
+
+        @JvmStatic
+        fun onOptionThreeClick(activity: MainActivity, view: View) = with(activity) {
+            nextActivity(CoinRewardActivity::class.java)
+        }
     }
 }

@@ -24,7 +24,7 @@ import com.tradplus.ads.open.nativead.TPNativeBanner;
 
 import java.util.Objects;
 
-import statusbar.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Lists user and system apps in two tabs and shows a native banner ad only when the user status is
@@ -68,7 +68,7 @@ public final class AppManagerActivity extends BaseActivity<ActivityAppManagerBin
     public void initData(Bundle savedInstanceState) {
         // Stores "1" under "show_dialog" every time this screen is set up, so the flag stays set
         // after the first visit.
-        com.blankj.utilcode.util.g_2.a().a.edit().putString("show_dialog", "1").apply();
+        com.blankj.utilcode.util.SPUtils.getInstance().put("show_dialog", "1");
         getMBinding().toolbar.setTitle("");
         setSupportActionBar(getMBinding().toolbar);
         ActionBar supportActionBar = getSupportActionBar();
@@ -90,10 +90,10 @@ public final class AppManagerActivity extends BaseActivity<ActivityAppManagerBin
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent("event_app_list", null);
         }
-        StatusBarHelper statusBar = StatusBarHelper.of(this);
-        Objects.requireNonNull(statusBar.barParams);
-        statusBar.setStatusBarDarkFont(true, 0.2F);
-        statusBar.apply();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        Objects.requireNonNull(statusBar.getBarParams());
+        statusBar.statusBarDarkFont(true, 0.2F);
+        statusBar.init();
         getMBinding().layoutBack.setOnClickListener(view -> onBackClick(this, view));
         // Exactly two pages: position 0 gets AppFragment(1), position 1 gets AppFragment(2); any
         // other index falls back to AppFragment(1).

@@ -50,8 +50,8 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import log.LogUtil
-import popup.PopupInfo
+import logging.Logger
+import com.lxj.xpopup.core.PopupInfo
 
 class ClearMemoryActivity : BaseActivity<ActivityClearMemoryBinding>() {
     val uiScope = CoroutineScope(Dispatchers.Main)
@@ -74,7 +74,7 @@ class ClearMemoryActivity : BaseActivity<ActivityClearMemoryBinding>() {
             // Skips this app's own package so it never appears in the list or gets killed.
             if (packName == "com.midatix.cleaner") continue
             //判断是否是非系统应用
-            val flags = packinfos[i].applicationInfo.flags //flags标记可判断系统应用和非应用
+            val flags = packinfos[i].applicationInfo?.flags ?: continue //flags标记可判断系统应用和非应用
             // Keeps only packages with none of these flags: not system, not an updated system app,
             // and not in the stopped state, so apps that cannot be running are left out.
             if ((flags and ApplicationInfo.FLAG_SYSTEM) <= 0 && (flags and ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) <= 0 && (flags and ApplicationInfo.FLAG_STOPPED) <= 0) {
@@ -97,7 +97,7 @@ class ClearMemoryActivity : BaseActivity<ActivityClearMemoryBinding>() {
                 } catch (e: java.lang.Exception) {
                     // A package removed between getInstalledPackages and getApplicationInfo throws
                     // NameNotFoundException and is skipped here.
-                    LogUtil.e("${e.message!!}")
+                    Logger.error("${e.message!!}")
                 }
             }
         }
@@ -114,7 +114,7 @@ class ClearMemoryActivity : BaseActivity<ActivityClearMemoryBinding>() {
             val am = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             am.killBackgroundProcesses(packName)
         } catch (e: java.lang.Exception) {
-            LogUtil.e(e.message.toString())
+            Logger.error(e.message.toString())
         }
     }
     private var tpNative: TPNative? = null
@@ -152,7 +152,7 @@ class ClearMemoryActivity : BaseActivity<ActivityClearMemoryBinding>() {
                     }
 
                 } catch (e: java.lang.Exception) {
-                   e.message?.let { LogUtil.e(it) }
+                   e.message?.let { Logger.error(it) }
                 }
 
                 val headLine = adView.findViewById<TextView>(R.id.ad_headline)
@@ -225,7 +225,7 @@ class ClearMemoryActivity : BaseActivity<ActivityClearMemoryBinding>() {
                         nextActivity(CpuTempActivity::class.java)
                     }
                 }
-                ActivityCollection.finishExceptMainActivity()
+                ActivityCollection.INSTANCE.finishExceptMainActivity()
             }
         }
         job = uiScope.launch {
@@ -311,10 +311,10 @@ class ClearMemoryActivity : BaseActivity<ActivityClearMemoryBinding>() {
                 // The listener is added after playAnimation starts, which still works because the
                 // end callback fires later.
                 mBinding.animationView.addAnimatorListener(object : Animator.AnimatorListener {
-                    override fun onAnimationRepeat(animation: Animator?) {
+                    override fun onAnimationRepeat(animation: Animator) {
                     }
 
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationEnd(animation: Animator) {
                         mBinding.animationView.visibility = GONE
                         // The reward ad is shown only if it has finished loading; the result list
                         // appears either way.
@@ -322,11 +322,11 @@ class ClearMemoryActivity : BaseActivity<ActivityClearMemoryBinding>() {
                     }
 
 
-                    override fun onAnimationCancel(animation: Animator?) {
+                    override fun onAnimationCancel(animation: Animator) {
 
                     }
 
-                    override fun onAnimationStart(animation: Animator?) {
+                    override fun onAnimationStart(animation: Animator) {
 
                     }
                 })
@@ -345,7 +345,7 @@ class ClearMemoryActivity : BaseActivity<ActivityClearMemoryBinding>() {
         // once the screen is gone.
         job?.cancel()
         tpNative?.onDestroy()
-        mTpReward?.onDestory()
+        mTpReward?.onDestroy()
     }
 
     var mTpReward: TPReward? = null
@@ -392,7 +392,7 @@ class ClearMemoryActivity : BaseActivity<ActivityClearMemoryBinding>() {
     var nativeAdLoad = false
     private fun loadNormalNative() {
         tpNative = TPNative(this, AdUnitId.TRADPLUS_NATIVE)
-        tpNative?.setAdListener(object : NativeAdListener {
+        tpNative?.setAdListener(object : NativeAdListener() {
             override fun onAdLoaded(tpAdInfo: TPAdInfo, tpBaseAd: TPBaseAd?) {
                 nativeAdLoad = true
             }
@@ -480,8 +480,8 @@ class ClearMemoryActivity : BaseActivity<ActivityClearMemoryBinding>() {
 
     private fun showFinishDialog() {
         val popupInfo = PopupInfo()
-        popupInfo.needCancelBtn = false
-        popupInfo.isCountDownToCancel = false
+        popupInfo.isDismissOnBackPressed = false
+        popupInfo.isDismissOnTouchOutside = false
         CommonPopupWindow(this).apply {
             setConfirmOnClick { dismiss() }
             // Finishing the activity also cancels the scope, so the coroutine stops even before

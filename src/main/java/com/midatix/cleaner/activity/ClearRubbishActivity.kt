@@ -22,7 +22,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.Keep
 import androidx.core.content.ContextCompat
-import ando.file.core.a_2
+import ando.file.core.FileSizeType
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
 import com.drake.brv.utils.linear
@@ -51,7 +51,7 @@ import com.tradplus.ads.open.nativead.TPNative
 import com.tradplus.ads.open.nativead.TPNativeAdRender
 import com.tradplus.ads.open.reward.RewardAdListener
 import com.tradplus.ads.open.reward.TPReward
-import item.ItemExpand
+import com.drake.brv.item.ItemExpand
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -59,11 +59,11 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import launcher.AppDetailsSettingsLauncher
-import launcher.RequestPermissionLauncher
+import activity.launcher.AppSettingsLauncher
+import activity.launcher.PermissionLauncher
 import logging.Logger
 import permission.PermissionGroups
-import popup.PopupOptions
+import com.lxj.xpopup.core.PopupInfo
 import java.math.BigDecimal
 import java.util.Arrays
 import java.util.Collections
@@ -79,8 +79,8 @@ class ClearRubbishActivity : BaseActivity<ActivityClearRubbishBinding>(),
     var mTpReward: TPReward? = null
     var job: Job? = null
     private val uiScope = CoroutineScope(Dispatchers.Main)
-    private val requestPermissionLauncher = RequestPermissionLauncher(this)
-    private val appDetailsSettingsLauncher = AppDetailsSettingsLauncher(this)
+    private val requestPermissionLauncher = PermissionLauncher(this)
+    private val appDetailsSettingsLauncher = AppSettingsLauncher(this)
 
 
     /**
@@ -114,17 +114,17 @@ class ClearRubbishActivity : BaseActivity<ActivityClearRubbishBinding>(),
      * * 1024 * 1024 + 1 in the MB range. The checks run largest first, so the first threshold
      * exceeded wins.
      */
-    fun getSizeType(size: Long): a_2 {
+    fun getSizeType(size: Long): FileSizeType {
         return if (size > (1024 * 1024 * 1024)) {
-            a_2.SIZE_TYPE_GB
+            FileSizeType.SIZE_TYPE_GB
         }else if (size > (1024 * 1024)) {
-            a_2.SIZE_TYPE_MB
+            FileSizeType.SIZE_TYPE_MB
         } else if (size > 1024) {
-            a_2.SIZE_TYPE_KB
+            FileSizeType.SIZE_TYPE_KB
         }else if (size < 1024) {
-            a_2.SIZE_TYPE_B
+            FileSizeType.SIZE_TYPE_B
         }else {
-            a_2.SIZE_TYPE_MB
+            FileSizeType.SIZE_TYPE_MB
         }
     }
 
@@ -210,9 +210,9 @@ class ClearRubbishActivity : BaseActivity<ActivityClearRubbishBinding>(),
             // settings, and a request that needs explaining shows the explain dialog.
             requestPermissionLauncher.launch(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                onGranted = { bindCleanerService() },
-                onDenied = { showPermissionDeniedDialog() },
-                onExplainRequest = { showPermissionExplainDialog() }
+                ClearRubbishCallback(this, 0),
+                { showPermissionDeniedDialog() },
+                ClearRubbishCallback(this, 1)
             )
         }
     }
@@ -232,9 +232,9 @@ class ClearRubbishActivity : BaseActivity<ActivityClearRubbishBinding>(),
 
     private fun showPermissionDeniedDialog() {
         FirebaseAnalytics_event("event_permission_fail")
-        val popupInfo = PopupOptions().apply {
-            isOutSideDismiss = false
-            isClickButtonDismiss = false
+        val popupInfo = PopupInfo().apply {
+            isDismissOnBackPressed = false
+            isDismissOnTouchOutside = false
         }
 
         val commonPopupWindow = CommonPopupWindow(this)
@@ -262,9 +262,9 @@ class ClearRubbishActivity : BaseActivity<ActivityClearRubbishBinding>(),
 
     private fun showPermissionExplainDialog() {
         FirebaseAnalytics_event("event_permission_fail")
-        val popupInfo = PopupOptions().apply {
-            isOutSideDismiss = false
-            isClickButtonDismiss = false
+        val popupInfo = PopupInfo().apply {
+            isDismissOnBackPressed = false
+            isDismissOnTouchOutside = false
         }
 
         val commonPopupWindow = CommonPopupWindow(this)
@@ -285,6 +285,17 @@ class ClearRubbishActivity : BaseActivity<ActivityClearRubbishBinding>(),
             this.popupInfo = popupInfo
             show()
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun bindCleanerService(activity: ClearRubbishActivity) = activity.bindCleanerService()
+
+        @JvmStatic
+        fun showPermissionDeniedDialog(activity: ClearRubbishActivity) = activity.showPermissionDeniedDialog()
+
+        @JvmStatic
+        fun showPermissionExplainDialog(activity: ClearRubbishActivity) = activity.showPermissionExplainDialog()
     }
 
     private fun FirebaseAnalytics_event(event_name: String) {
@@ -350,7 +361,7 @@ class ClearRubbishActivity : BaseActivity<ActivityClearRubbishBinding>(),
     private fun loadNormalNative() {
         tpNative = TPNative(this, AdUnitId.TRADPLUS_NATIVE)
         tpNative?.apply {
-            setAdListener(object : NativeAdListener {
+            setAdListener(object : NativeAdListener() {
                 override fun onAdLoaded(tpAdInfo: TPAdInfo, tpBaseAd: TPBaseAd?) {
                     nativeAdLoad = true
                 }
@@ -381,7 +392,7 @@ class ClearRubbishActivity : BaseActivity<ActivityClearRubbishBinding>(),
         mBinding.scanningView.visibility = View.VISIBLE
         // Keeps the scanning animation looping until the scan result hides llScan.
         mBinding.scanningView.repeatCount = 999
-        mBinding.scanningView.c()
+        mBinding.scanningView.playAnimation()
         setSupportActionBar(mBinding.toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setHomeButtonEnabled(true)
@@ -414,7 +425,7 @@ class ClearRubbishActivity : BaseActivity<ActivityClearRubbishBinding>(),
                             // refreshes each one. The group's own model does not store the state.
                             findView<CheckBox>(R.id.checkBox).setOnClickListener { view ->
                                 for (file in getModel<CacheListItem>().cacheFilePathList) {
-                                    file.isChecked = (view as CheckBox).isChecked
+                                    file.checked = (view as CheckBox).isChecked
                                     file.notifyChange()
                                 }
                             }
@@ -431,7 +442,7 @@ class ClearRubbishActivity : BaseActivity<ActivityClearRubbishBinding>(),
 
 
                             checkBox.setOnClickListener { view ->
-                                model.isChecked = (view as CheckBox).isChecked
+                                model.checked = (view as CheckBox).isChecked
                                 model.notifyChange()
                             }
                         }
@@ -484,7 +495,7 @@ class ClearRubbishActivity : BaseActivity<ActivityClearRubbishBinding>(),
                             nextActivity(CpuTempActivity::class.java)
                         }
                     }
-                    ActivityCollection.finishExceptMainActivity()
+                    ActivityCollection.INSTANCE.finishExceptMainActivity()
                 }
             }
             // The clean request reaches the service only once it is bound. The success event is
@@ -504,24 +515,24 @@ class ClearRubbishActivity : BaseActivity<ActivityClearRubbishBinding>(),
      * Divides by the unit's power of 1024 to two decimals and appends the unit's suffix, e.g. 1536
      * with SIZE_TYPE_KB gives 1.50 plus that suffix. Any unit not listed divides by 1024^4.
      */
-    fun Long.size(sizeType: a_2): String {
+    fun Long.size(sizeType: FileSizeType): String {
         // Bytes are rounded down, larger units are rounded half up
         return "${
             BigDecimal.valueOf(this).divide(
                 BigDecimal.valueOf(
                     when (sizeType) {
-                        a_2.SIZE_TYPE_B -> {
+                        FileSizeType.SIZE_TYPE_B -> {
                             1L
                         }
-                        a_2.SIZE_TYPE_KB -> {
+                        FileSizeType.SIZE_TYPE_KB -> {
 
                             1024L
                         }
-                        a_2.SIZE_TYPE_MB -> {
+                        FileSizeType.SIZE_TYPE_MB -> {
                             1024L * 1024L
 
                         }
-                        a_2.SIZE_TYPE_GB -> {
+                        FileSizeType.SIZE_TYPE_GB -> {
                             1024L * 1024L * 1024L
 
                         }
@@ -530,10 +541,10 @@ class ClearRubbishActivity : BaseActivity<ActivityClearRubbishBinding>(),
                         }
                     }
 
-                ),2, if (sizeType != a_2.SIZE_TYPE_B) BigDecimal.ROUND_HALF_UP
+                ),2, if (sizeType != FileSizeType.SIZE_TYPE_B) BigDecimal.ROUND_HALF_UP
                 else BigDecimal.ROUND_DOWN
             ).toPlainString()
-        }${sizeType.a}"
+        }${sizeType.unit}"
     }
 
     override fun onScanStarted(context: Context?) {
@@ -610,7 +621,7 @@ class ClearRubbishActivity : BaseActivity<ActivityClearRubbishBinding>(),
         job = uiScope.launch {
             mBinding.llData.visibility = View.GONE
             mBinding.llAnimation.visibility = View.VISIBLE
-            mBinding.animationView.c()
+            mBinding.animationView.playAnimation()
             withContext(Dispatchers.IO) {
                 delay(2000)
             }
@@ -706,9 +717,9 @@ class ClearRubbishActivity : BaseActivity<ActivityClearRubbishBinding>(),
      */
     private fun showFinishDialog() {
         var popupInfo =
-            PopupOptions().apply {
-                isOutSideDismiss = false
-                isClickButtonDismiss = false
+            PopupInfo().apply {
+                isDismissOnBackPressed = false
+                isDismissOnTouchOutside = false
             }
 
         val window = CommonPopupWindow(this)
@@ -807,6 +818,6 @@ class ClearRubbishActivity : BaseActivity<ActivityClearRubbishBinding>(),
             it.cancel()
         }
         tpNative?.onDestroy()
-        mTpReward?.onDestory()
+        mTpReward?.onDestroy()
     }
 }

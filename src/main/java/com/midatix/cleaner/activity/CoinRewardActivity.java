@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -37,7 +37,7 @@ import kotlin.Unit;
 
 import logging.Logger;
 
-import recycler.Brv;
+import com.drake.brv.utils.RecyclerUtilsKt;
 
 /**
  * Coin screen: shows the balance and status, one exchange offer and one watch-a-video task. Each
@@ -76,13 +76,13 @@ public final class CoinRewardActivity extends BaseActivity<ActivityCoinRewardBin
     }
 
     private void initRecyclerView() {
-        ArrayList<ExchangeBean> exchangeBeans = Lists.asList(
+        ArrayList<ExchangeBean> exchangeBeans = CollectionsKt.arrayListOf(
                 new ExchangeBean("0", getString(R.string.remove_ads_for_1_day), "3000", "1")
         );
         RecyclerView rvExchange = getMBinding().rvExchange;
-        Brv.setupLinear(rvExchange, 0, false, false, false, 15);
+        RecyclerUtilsKt.linear(rvExchange, RecyclerView.VERTICAL, false, true, false);
 
-        Brv.bind(rvExchange, (it, recyclerView) -> {
+        RecyclerUtilsKt.setup(rvExchange, (it, recyclerView) -> {
                     // Interface types must go through addInterfaceType, while concrete classes map
                     // straight into the type pool. Both branches use the same item layout.
                     if (Modifier.isInterface(ExchangeBean.class.getModifiers())) {
@@ -110,13 +110,13 @@ public final class CoinRewardActivity extends BaseActivity<ActivityCoinRewardBin
                 }
         ).setModels(exchangeBeans);
 
-        ArrayList<NewTaskBean> newTaskBeans = Lists.asList(
+        ArrayList<NewTaskBean> newTaskBeans = CollectionsKt.arrayListOf(
                 new NewTaskBean(1, getString(R.string.watch_a_video), "500", R.drawable.ic_video)
         );
         RecyclerView rvTask = getMBinding().rvTask;
-        Brv.setupLinear(rvTask, 0, false, false, false, 15);
+        RecyclerUtilsKt.linear(rvTask, RecyclerView.VERTICAL, false, true, false);
 
-        Brv.bind(rvTask, (it, recyclerView) -> {
+        RecyclerUtilsKt.setup(rvTask, (it, recyclerView) -> {
                     if (Modifier.isInterface(NewTaskBean.class.getModifiers())) {
                         it.addInterfaceType(NewTaskBean.class, (receiver, itemPosition) -> R.layout.item_new_task);
                     } else {
@@ -203,7 +203,6 @@ public final class CoinRewardActivity extends BaseActivity<ActivityCoinRewardBin
         // lose them.
         CoinUtils.Companion.getInstance().increaseCoin(coin);
         try {
-            Lists.prepare(this);
             PopupInfo popupInfo = new PopupInfo();
             popupInfo.xPopupCallback = new SimpleCallback() {
                 @Override

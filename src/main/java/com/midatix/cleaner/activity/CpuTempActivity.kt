@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import logging.Logger
-import popup.PopupConfig
+import com.lxj.xpopup.core.PopupInfo
 
 import java.util.ArrayList
 import kotlin.random.Random
@@ -171,7 +171,7 @@ class CpuTempActivity : BaseActivity<ActivityCpuTempBinding>(), OnTempChangeList
                         nextActivity(CpuTempActivity::class.java)
                     }
                 }
-                ActivityCollection.finishExceptMainActivity()
+                ActivityCollection.INSTANCE.finishExceptMainActivity()
             }
 
             onBind {
@@ -244,7 +244,7 @@ class CpuTempActivity : BaseActivity<ActivityCpuTempBinding>(), OnTempChangeList
             withContext(Dispatchers.Main) {
                 mBinding.rainView.visibility = View.GONE
                 mBinding.animationView.visibility = View.VISIBLE
-                mBinding.animationView.c()
+                mBinding.animationView.playAnimation()
                 // This suspends the Main block for 2 s without blocking the main thread, so the
                 // animation keeps playing before the reward ad and the list appear.
                 withContext(Dispatchers.IO) {
@@ -266,7 +266,7 @@ class CpuTempActivity : BaseActivity<ActivityCpuTempBinding>(), OnTempChangeList
         // The listener sets nativeAdLoad, which showRecyclerView reads to decide whether to insert
         // the ad row.
         val tpNative = TPNative(this@CpuTempActivity, AdUnitId.TRADPLUS_NATIVE)
-        tpNative.setAdListener(object : NativeAdListener {
+        tpNative.setAdListener(object : NativeAdListener() {
 
             override fun onAdLoaded(tpAdInfo: TPAdInfo, ad: TPBaseAd) {
                 nativeAdLoad = true
@@ -298,7 +298,7 @@ class CpuTempActivity : BaseActivity<ActivityCpuTempBinding>(), OnTempChangeList
     }
 
     fun renderNativeAd(adView: FrameLayout?) {
-        tpNative?.nativeAd?.showAd(adView, object : TPNativeAdRender {
+        tpNative?.nativeAd?.showAd(adView, object : TPNativeAdRender() {
 
             override fun createAdLayoutView(): ViewGroup {
                 val inflater = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -373,9 +373,9 @@ class CpuTempActivity : BaseActivity<ActivityCpuTempBinding>(), OnTempChangeList
 
 
     private fun showFinishDialog() {
-        val popupInfo = PopupConfig()
-        popupInfo.isShowTop = false
-        popupInfo.isShowBottom = false
+        val popupInfo = PopupInfo()
+        popupInfo.isDismissOnBackPressed = false
+        popupInfo.isDismissOnTouchOutside = false
         CommonPopupWindow(this).apply {
             setConfirmOnClick {
                 dismiss()
@@ -414,7 +414,7 @@ class CpuTempActivity : BaseActivity<ActivityCpuTempBinding>(), OnTempChangeList
         // objects are released after it.
         job?.cancel()
         tpNative?.onDestroy()
-        mTpReward?.onDestory()
+        mTpReward?.onDestroy()
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {

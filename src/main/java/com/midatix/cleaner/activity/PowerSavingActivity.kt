@@ -53,8 +53,8 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.LogUtil
-import popup.PopupInfo
+import logging.Logger
+import com.lxj.xpopup.core.PopupInfo
 
 class PowerSavingActivity : BaseActivity<ActivityPowerSavingBinding>(),
     CoreService.OnProcessActionListener {
@@ -146,7 +146,7 @@ class PowerSavingActivity : BaseActivity<ActivityPowerSavingBinding>(),
 
         firebaseAnalytics?.logEvent("event_node", null)
 
-        val funList = mutableListOf<Any>()
+        val funList = arrayListOf<Any>()
         (application as MainApp).getFunList(funList)
 
         bindService(
@@ -209,7 +209,7 @@ class PowerSavingActivity : BaseActivity<ActivityPowerSavingBinding>(),
                         nextActivity(CpuTempActivity::class.java)
                     }
                 }
-                ActivityCollection.finishExceptMainActivity()
+                ActivityCollection.INSTANCE.finishExceptMainActivity()
             }
 
         }
@@ -263,7 +263,7 @@ class PowerSavingActivity : BaseActivity<ActivityPowerSavingBinding>(),
         // Both ad objects are nullable because they are created only for the user status checked
         // in initData.
         tpNative?.onDestroy()
-        mTpReward?.onDestory()
+        mTpReward?.onDestroy()
 
     }
 
@@ -284,8 +284,8 @@ class PowerSavingActivity : BaseActivity<ActivityPowerSavingBinding>(),
 
     private fun showFinishDialog() {
         val popupInfo = PopupInfo().apply {
-            dismissOnBackPressed = false
-            dismissOnTouchOutside = false
+            isDismissOnBackPressed = false
+            isDismissOnTouchOutside = false
         }
         val window = CommonPopupWindow(this)
         window.setConfirmOnClick {
@@ -408,7 +408,7 @@ class PowerSavingActivity : BaseActivity<ActivityPowerSavingBinding>(),
                     } catch (ex: java.lang.Exception) {
                         // Render errors are logged and the rest of the ad still fills in. An
                         // exception without a message is not logged.
-                        ex.message?.let { it1 -> LogUtil.log(it1) }
+                        ex.message?.let { it1 -> Logger.log(it1) }
                     }
                 }
                 val titleView: TextView? =
@@ -499,7 +499,7 @@ class PowerSavingActivity : BaseActivity<ActivityPowerSavingBinding>(),
 
     private fun showRecyclerView() {
 
-        val funList = mutableListOf<Any>()
+        val funList = arrayListOf<Any>()
         // The empty String item maps to item_power_saving, the header at position 0.
         funList.add("")
         // The native ad item is added only if onAdLoaded fired before this point. A late load is
@@ -522,7 +522,7 @@ class PowerSavingActivity : BaseActivity<ActivityPowerSavingBinding>(),
         // 初始化
         val nativeAd = TPNative(this, AdUnitId.TRADPLUS_NATIVE)
         // 设置监听
-        nativeAd.setAdListener(object : NativeAdListener {
+        nativeAd.setAdListener(object : NativeAdListener() {
             override fun onAdLoaded(tpAdInfo: TPAdInfo, tpBaseAd: TPBaseAd?) {
                 // This flag is read only when showRecyclerView builds the list.
                 nativeAdLoad = true
@@ -540,7 +540,7 @@ class PowerSavingActivity : BaseActivity<ActivityPowerSavingBinding>(),
             }
 
             override fun onAdClosed(tpAdInfo: TPAdInfo) {
-                LogUtil.log("onAdClosed: " + tpAdInfo.adSourceName + "广告关闭")
+                Logger.log("onAdClosed: " + tpAdInfo.adSourceName + "广告关闭")
             }
 
             override fun onAdShowFailed(

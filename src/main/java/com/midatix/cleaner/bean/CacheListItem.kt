@@ -2,10 +2,10 @@ package com.midatix.cleaner.bean
 
 import android.graphics.drawable.Drawable
 import androidx.databinding.BaseObservable
-import v0.c_2
+import com.drake.brv.item.ItemExpand
 
 /**
- * The c_2 members hold expand state, group index and child rows; cacheFilePathList and itemSublist
+ * The ItemExpand members hold expand state, group index and child rows; cacheFilePathList and itemSublist
  * are separate lists.
  */
 data class CacheListItem(
@@ -17,4 +17,4 @@ data class CacheListItem(
     override var itemExpand: Boolean = false,
     override var itemGroupPosition: Int = 0,
     override var itemSublist: List<Any>? = mutableListOf<Any>()
-) : BaseObservable(), c_2
+) : BaseObservable(), ItemExpand

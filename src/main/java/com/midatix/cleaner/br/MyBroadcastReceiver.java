@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.midatix.cleaner.R;
 import com.midatix.cleaner.notificationlib.NotificationUtils;
 
-import g1.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MyBroadcastReceiver extends BroadcastReceiver {
 
@@ -15,9 +15,9 @@ public final class MyBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Both arguments are passed to d_2.g with their parameter names before any use.
-        d_2.g(context, "context");
-        d_2.g(intent, "intent");
+        // Both arguments are passed to Intrinsics.checkNotNullParameter with their parameter names before any use.
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
 
         // A notifier for channel "channel_1" is built on every broadcast, even when the action is
         // null or unmatched.

@@ -1,50 +1,51 @@
 package com.midatix.cleaner.network;
 
-import b6.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import b7.e_2;
-import b7.h_2;
+import okio.Buffer;
+import okio.BufferedSource;
 
-import g1.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
+import java.io.IOException;
 import java.nio.charset.Charset;
 
-import o6.g0_2;
-import o6.h0_2;
-import o6.x_2;
-import o6.y_2;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import x3.j_2;
+import com.google.gson.Gson;
 
-public final class TokenInterceptor implements x_2 {
+public final class TokenInterceptor implements Interceptor {
     public static final Companion Companion = new Companion(null);
 
     private static final Charset UTF8 = Charset.forName("UTF-8");
 
     @Override
-    public g0_2 intercept(x_2.a_2 chain) {
-        d_2.g(chain, "chain");
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Intrinsics.checkNotNullParameter(chain, "chain");
 
-        g0_2 response = chain.a(chain.e());
+        Response response = chain.proceed(chain.request());
 
-        h0_2 responseBody = response.g;
+        ResponseBody responseBody = response.body();
         try {
-            d_2.e(responseBody);
-            h_2 source = responseBody.d();
-            source.O(Long.MAX_VALUE);
-            e_2 buffer = source.q();
+            Intrinsics.checkNotNull(responseBody);
+            BufferedSource source = responseBody.source();
+            source.request(Long.MAX_VALUE);
+            Buffer buffer = source.getBuffer();
 
             Charset charset = UTF8;
-            y_2 contentType = responseBody.c();
+            MediaType contentType = responseBody.contentType();
             if (contentType != null) {
-                charset = contentType.a(charset);
+                charset = contentType.charset(charset);
             }
-            String array = buffer.clone().N(charset);
+            String array = buffer.clone().readString(charset);
 
-            j_2 gson = new j_2();
-            BaseResponseReturnValue baseResponse = gson.b(array, BaseResponseReturnValue.class);
+            Gson gson = new Gson();
+            BaseResponseReturnValue baseResponse = gson.fromJson(array, BaseResponseReturnValue.class);
         } catch (Exception e) {
-            y4.e_2.a(e.toString());
+            logging.Logger.log(e.toString());
         }
         return response;
     }
@@ -54,7 +55,7 @@ public final class TokenInterceptor implements x_2 {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(f_2 defaultConstructorMarker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -2,9 +2,9 @@ package com.midatix.cleaner.utils;
 
 import android.app.Activity;
 
-import g1.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import i6.m_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ public final class ActivityCollection {
 
     public final void addActivity(Activity activity) {
         // Null check, so a null activity never enters the list.
-        d_2.e(activity);
+        Intrinsics.checkNotNull(activity);
         activities.add(activity);
     }
 
@@ -39,7 +39,7 @@ public final class ActivityCollection {
         for (Activity activity : activities) {
             // Keeps any activity whose class name ends with "MainActivity", matched
             // case-sensitively.
-            if (!m_2.N(activity.getClass().getName(), "MainActivity", false, 2)) {
+            if (!StringsKt.endsWith(activity.getClass().getName(), "MainActivity", false)) {
                 activity.finish();
             }
         }

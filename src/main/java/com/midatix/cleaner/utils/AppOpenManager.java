@@ -11,7 +11,7 @@ import com.midatix.cleaner.MainApp;
 import com.midatix.cleaner.activity.StartPageActivity;
 import com.midatix.cleaner.base.BaseActivity;
 
-import g1.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks the number of started activities to detect the app returning to the foreground.
@@ -25,19 +25,19 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
     private int activityStartCount;
 
     public AppOpenManager(MainApp myApplication) {
-        d_2.g(myApplication, "myApplication");
+        Intrinsics.checkNotNullParameter(myApplication, "myApplication");
         myApplication.registerActivityLifecycleCallbacks(this);
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        d_2.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         currentActivity = activity;
         // Runs only on the 0 to 1 transition, that is, at cold start or when the app returns from
         // the background, not on switches between screens.
         if (++activityStartCount == 1) {
             // An expired subscription sends the user from the main screen to the start page.
-            if (d_2.a(ExchangeUtils.Companion.getInstance().getUserStatus(), ExchangeUtils.HAVE_EXPIRED)) {
+            if (Intrinsics.areEqual(ExchangeUtils.Companion.getInstance().getUserStatus(), ExchangeUtils.HAVE_EXPIRED)) {
                 if (activity instanceof MainActivity) {
                     Intent intent = new Intent(activity, StartPageActivity.class);
                     // The start page reads this "Time" extra as a long, so the literal must stay
@@ -51,8 +51,8 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
                 // Analytics may be absent, in which case the event is skipped.
                 if (firebaseAnalytics != null) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("activity", d_2.q(activity.getClass().getSimpleName(), "   Back to the front desk"));
-                    firebaseAnalytics.a("event_back_to_front", bundle);
+                    bundle.putString("activity", Intrinsics.stringPlus(activity.getClass().getSimpleName(), "   Back to the front desk"));
+                    firebaseAnalytics.logEvent("event_back_to_front", bundle);
                 }
             }
 
@@ -61,7 +61,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
 
     @Override
     public void onActivityStopped(Activity activity) {
-        d_2.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Pairs with the increment in onActivityStarted; the next start after this reaches zero
         // counts as a return to the foreground.
         activityStartCount--;
@@ -69,29 +69,29 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        d_2.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        d_2.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        d_2.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         currentActivity = activity;
     }
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        d_2.g(activity, "activity");
-        d_2.g(outState, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(outState, "outState");
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        d_2.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Clears the field even if the destroyed activity was not the current one.
         currentActivity = null;
     }

@@ -1,8 +1,8 @@
 package com.midatix.cleaner.utils;
 
-import p5.e_2;
-import p5.f_2;
-import p5.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Coin balance kept as an int under the preference key "coin"; reached through a lazy,
@@ -11,12 +11,12 @@ import p5.g_2;
 public final class CoinUtils {
     public static final Companion Companion = new Companion(null);
 
-    private static final e_2<CoinUtils> instanceDelegate = f_2.b(g_2.SYNCHRONIZED, CoinUtilsInstanceFactory.INSTANCE);
+    private static final Lazy<CoinUtils> instanceDelegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, CoinUtilsInstanceFactory.INSTANCE);
 
     private CoinUtils() {
     }
 
-    public CoinUtils(b6.f_2 marker) {
+    public CoinUtils(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
     }
 
@@ -24,24 +24,24 @@ public final class CoinUtils {
      * No lower bound, so the balance can go negative; callers check first, as exchangeTime does.
      */
     public final void useCoin(int x) {
-        com.blankj.utilcode.util.g_2 a = com.blankj.utilcode.util.g_2.a();
+        com.blankj.utilcode.util.SPUtils a = com.blankj.utilcode.util.SPUtils.getInstance();
         // The read and the write are not atomic, so concurrent calls can lose an update.
         int i = Integer.parseInt(getUserCoinCount()) - x;
-        a.a.edit().putInt("coin", i).apply();
+        a.put("coin", i);
     }
 
     public final void increaseCoin(int x) {
-        com.blankj.utilcode.util.g_2 a = com.blankj.utilcode.util.g_2.a();
+        com.blankj.utilcode.util.SPUtils a = com.blankj.utilcode.util.SPUtils.getInstance();
         int i = Integer.parseInt(getUserCoinCount()) + x;
-        a.a.edit().putInt("coin", i).apply();
+        a.put("coin", i);
     }
 
     /**
      * Returns the balance as a string, with 0 when it has never been set.
      */
     public final String getUserCoinCount() {
-        com.blankj.utilcode.util.g_2 a = com.blankj.utilcode.util.g_2.a();
-        return String.valueOf(a.a.getInt("coin", 0));
+        com.blankj.utilcode.util.SPUtils a = com.blankj.utilcode.util.SPUtils.getInstance();
+        return String.valueOf(a.getInt("coin", 0));
     }
 
     public static final class Companion {
@@ -52,7 +52,7 @@ public final class CoinUtils {
             return instanceDelegate.getValue();
         }
 
-        public Companion(b6.f_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

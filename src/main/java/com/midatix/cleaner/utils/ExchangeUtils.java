@@ -1,15 +1,14 @@
 package com.midatix.cleaner.utils;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.Map;
 
-import p5.e_2;
-import p5.f_2;
-import p5.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Trades coins for time. The price constants also act as exchange-type codes, and "Available time"
@@ -30,7 +29,7 @@ public final class ExchangeUtils {
      */
     public static final int ONE_DAY = 86400;
 
-    private static final e_2<ExchangeUtils> instanceDelegate = f_2.b(g_2.SYNCHRONIZED, ExchangeUtilsInstanceFactory.INSTANCE);
+    private static final Lazy<ExchangeUtils> instanceDelegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, ExchangeUtilsInstanceFactory.INSTANCE);
 
     public final boolean exchangeTime(int x) {
         // Refuses the exchange and leaves state unchanged if the balance is below the price.
@@ -47,17 +46,17 @@ public final class ExchangeUtils {
      * Counts from now when the stored time has expired, otherwise extends the current expiry.
      */
     private void updateUserTime(int exchangeType) {
-        com.blankj.utilcode.util.g_2 a = com.blankj.utilcode.util.g_2.a();
-        long aLong = a.a.getLong("Available time", 0);
+        com.blankj.utilcode.util.SPUtils a = com.blankj.utilcode.util.SPUtils.getInstance();
+        long aLong = a.getLong("Available time", 0);
 
         if (aLong < System.currentTimeMillis() / 1000) {
-            com.blankj.utilcode.util.g_2 a1 = com.blankj.utilcode.util.g_2.a();
+            com.blankj.utilcode.util.SPUtils a1 = com.blankj.utilcode.util.SPUtils.getInstance();
             long time = getTime(true, exchangeType);
-            a1.a.edit().putLong("Available time", time).apply();
+            a1.put("Available time", time);
         } else {
-            com.blankj.utilcode.util.g_2 a1 = com.blankj.utilcode.util.g_2.a();
+            com.blankj.utilcode.util.SPUtils a1 = com.blankj.utilcode.util.SPUtils.getInstance();
             long time = getTime(false, exchangeType);
-            a1.a.edit().putLong("Available time", time).apply();
+            a1.put("Available time", time);
         }
     }
 
@@ -69,8 +68,8 @@ public final class ExchangeUtils {
             long timeInMillis = instance.getTimeInMillis();
             openTime = timeInMillis / 1000;
         } else {
-            com.blankj.utilcode.util.g_2 a = com.blankj.utilcode.util.g_2.a();
-            openTime = a.a.getLong("Available time", 0);
+            com.blankj.utilcode.util.SPUtils a = com.blankj.utilcode.util.SPUtils.getInstance();
+            openTime = a.getLong("Available time", 0);
         }
         // Prices map to durations in seconds. For example, 5000 gives 259200, which is 3 days, and
         // 500 is priced as one day.
@@ -79,7 +78,7 @@ public final class ExchangeUtils {
             case TIME_ONE_DAY:
                 // String concatenation appends the digits of ONE_DAY rather than adding them, so
                 // this log line does not show the sum.
-                y4.e_2.a(" updateTime + ONE_DAY  =  " + openTime + ONE_DAY);
+                logging.Logger.log(" updateTime + ONE_DAY  =  " + openTime + ONE_DAY);
                 time = ONE_DAY;
                 break;
             case TIME_THREE_DAY:
@@ -106,8 +105,8 @@ public final class ExchangeUtils {
     public final String getUserStatus() {
         long openTime;
         long timeInMillis;
-        com.blankj.utilcode.util.g_2 a = com.blankj.utilcode.util.g_2.a();
-        openTime = a.a.getLong("Available time", 0);
+        com.blankj.utilcode.util.SPUtils a = com.blankj.utilcode.util.SPUtils.getInstance();
+        openTime = a.getLong("Available time", 0);
         timeInMillis = Calendar.getInstance().getTimeInMillis();
 
         // Expiry is compared in seconds, and a never-set time of 0 always reads as expired.
@@ -115,20 +114,19 @@ public final class ExchangeUtils {
             return HAVE_EXPIRED;
         } else {
             // per-thread cached formatter shared with the time utilities
-            Map<String, SimpleDateFormat> formats = j_2.a.get();
-            SimpleDateFormat format = formats.get("yyyy-MM-dd");
-            if (format == null) {
-                format = new SimpleDateFormat("yyyy-MM-dd");
-                formats.put("yyyy-MM-dd", format);
-            }
+            SimpleDateFormat format = TimeUtils.getSafeDateFormat("yyyy-MM-dd");
             // Seconds are converted to milliseconds for Date.
             return format.format(new Date(openTime * 1000));
         }
     }
 
+    public static ExchangeUtils getInstance() {
+        return Companion.getInstance();
+    }
+
     public final void setUserState() {
-        com.blankj.utilcode.util.g_2 a = com.blankj.utilcode.util.g_2.a();
-        a.a.edit().putBoolean("is_first", false).apply();
+        com.blankj.utilcode.util.SPUtils a = com.blankj.utilcode.util.SPUtils.getInstance();
+        a.put("is_first", false);
     }
 
     public static final class Companion {
@@ -139,7 +137,7 @@ public final class ExchangeUtils {
             return instanceDelegate.getValue();
         }
 
-        public Companion(b6.f_2 f) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker f) {
             this();
         }
     }

@@ -1,20 +1,20 @@
 package com.midatix.cleaner.utils;
 
-import a6.a_2;
+import kotlin.jvm.functions.Function0;
 
-import b6.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy factory that builds the ExchangeUtils singleton on first access.
  */
-final class ExchangeUtilsInstanceFactory extends j_2<ExchangeUtils> implements a_2<ExchangeUtils> {
+final class ExchangeUtilsInstanceFactory extends Lambda<ExchangeUtils> implements Function0<ExchangeUtils> {
     public static final ExchangeUtilsInstanceFactory INSTANCE = new ExchangeUtilsInstanceFactory();
 
     public ExchangeUtilsInstanceFactory() {
         super(0);
     }
 
-    @Override // a6.a_2
+    @Override // Function0
     public final ExchangeUtils invoke() {
         return new ExchangeUtils();
     }

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.graphics.Paint;
 import android.view.View;
 
-import androidx.constraintlayout.core.a_2;
-
 public class MiscUtil {
     public static int dipToPx(Context context, float dip) {
         float density = context.getResources().getDisplayMetrics().density;
@@ -16,7 +14,7 @@ public class MiscUtil {
 
     public static String getPrecisionFormat(int precision) {
         // Builds a format string such as "%.2f" for precision 2.
-        return a_2.a("%.", precision, "f");
+        return "%." + precision + "f";
     }
 
     public static int measure(int measureSpec, int defaultSize) {

@@ -1,8 +1,8 @@
 package com.midatix.cleaner.utils;
 
-import a6.l_2;
+import kotlin.jvm.functions.Function1;
 
-import g1.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class SingletonHolder<T, A> {
     /**
@@ -10,10 +10,10 @@ public class SingletonHolder<T, A> {
      */
     private volatile T instance;
 
-    private l_2<? super A, ? extends T> creator;
+    private Function1<? super A, ? extends T> creator;
 
-    public SingletonHolder(l_2<? super A, ? extends T> creator) {
-        d_2.g(creator, "creator");
+    public SingletonHolder(Function1<? super A, ? extends T> creator) {
+        Intrinsics.checkNotNullParameter(creator, "creator");
         this.creator = creator;
     }
 
@@ -26,8 +26,8 @@ public class SingletonHolder<T, A> {
         synchronized (this) {
             t = instance;
             if (t == null) {
-                l_2<? super A, ? extends T> l_2 = creator;
-                d_2.e(l_2);
+                Function1<? super A, ? extends T> l_2 = creator;
+                Intrinsics.checkNotNull(l_2);
                 t = l_2.invoke(arg);
                 instance = t;
                 // The creator is dropped after first use, so it is invoked at most once and only
@@ -47,8 +47,8 @@ public class SingletonHolder<T, A> {
             synchronized (this) {
                 t2 = this.instance;
                 if (t2 == null) {
-                    l_2<? super A, ? extends T> l_2 = this.creator;
-                    d_2.e(l_2);
+                    Function1<? super A, ? extends T> l_2 = this.creator;
+                    Intrinsics.checkNotNull(l_2);
                     t2 = l_2.invoke(arg);
                     this.instance = t2;
                 }

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.midatix.cleaner.R;
 import com.midatix.cleaner.databinding.DialogAddLikeBinding;
 import com.lxj.xpopup.core.CenterPopupView;
@@ -32,7 +32,7 @@ public final class CommonPopupWindow extends CenterPopupView {
 
     @Override
     public int getMaxWidth() {
-        return h_2.a() - e_2.a(52);
+        return ScreenUtils.getScreenWidth() - SizeUtils.dp2px(52);
     }
 
     @Override

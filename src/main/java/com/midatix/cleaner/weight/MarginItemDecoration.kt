@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Keeps state between calls, so offsets depend on items being measured in adapter order after each
@@ -29,16 +29,16 @@ class MarginItemDecoration : RecyclerView.ItemDecoration() {
         if (layoutParams.spanSize == 1) {
             // The first two items of a group get a larger top margin than the rows below them.
             if (position == 0) {
-                outRect[e_2.a(13f), e_2.a(20f), e_2.a(12f)] = 0
+                outRect[SizeUtils.dp2px(13f), SizeUtils.dp2px(20f), SizeUtils.dp2px(12f)] = 0
             } else if (position == 1) {
-                outRect[0, e_2.a(20f), e_2.a(13f)] = 0
+                outRect[0, SizeUtils.dp2px(20f), SizeUtils.dp2px(13f)] = 0
             } else {
                 // Even positions are the left column and get the larger left margin. Odd positions
                 // are the right column and get the larger right margin.
                 if ((position) % 2 == 0) {
-                    outRect[e_2.a(13f), e_2.a(12f), e_2.a(12f)] = 0
+                    outRect[SizeUtils.dp2px(13f), SizeUtils.dp2px(12f), SizeUtils.dp2px(12f)] = 0
                 } else {
-                    outRect[0, e_2.a(12f), e_2.a(13f)] = 0
+                    outRect[0, SizeUtils.dp2px(12f), SizeUtils.dp2px(13f)] = 0
                 }
             }
             position++

@@ -17,7 +17,7 @@ import com.tradplus.ads.base.common.TPImageLoader
 import com.tradplus.ads.open.nativead.TPNative
 import com.tradplus.ads.open.nativead.TPNativeAdRender
 
-import logging.LogUtil
+import logging.Logger
 
 /**
  * Centered popup that shows the native ad held in mNativeAd, with a close button.
@@ -51,7 +51,7 @@ class MyPopup (context: Context) : CenterPopupView(context) {
         val mNativeAd = this.mNativeAd
         if (mNativeAd!=null){
             // Nothing is shown when the native object holds no loaded ad.
-            mNativeAd.getNativeAd()?.showAd(mAdView, object : TPNativeAdRender{
+            mNativeAd.getNativeAd()?.showAd(mAdView, object : TPNativeAdRender(){
                 override fun createAdLayoutView(): ViewGroup {
                     val inflater = context
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -84,7 +84,7 @@ class MyPopup (context: Context) : CenterPopupView(context) {
                             }
                         }
                     } catch (e: Exception) {
-                        e.message?.let { LogUtil.log(it) }
+                        e.message?.let { Logger.log(it) }
                     }
 
                     val headline = mAdViewParent.findViewById<TextView>(com.midatix.cleaner.R.id.ad_headline)

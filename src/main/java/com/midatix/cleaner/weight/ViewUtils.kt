@@ -11,18 +11,22 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.BindingAdapter
 
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.Downsampler
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.midatix.cleaner.R
 
-import i0.g_2
+import com.bumptech.glide.load.resource.gif.GifOptions
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
-import n0.f_2
-
-import w.k_2
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 
 object ViewUtils {
 
@@ -51,28 +55,28 @@ object ViewUtils {
         val height = loadHeight?.takeIf { it > 0 } ?: view.height
         // A null cacheEnable takes the same branch as false.
         val strategy = if (cacheEnable == true) {
-            k_2.c
+            DiskCacheStrategy.AUTOMATIC
         } else {
-            k_2.a
+            DiskCacheStrategy.NONE
         }
         Glide.with(view.context)
-            .i()
-            .I(imageUrl)
-            .m(placeholder)
-            .h(error)
-            .i(fallback)
-            .K(0.33f)
-            .l(width ?: -1, height ?: -1)
-            .s(false)
-            .r(0.5f)
-            .p(e0.l_2.f, DecodeFormat.PREFER_ARGB_8888)
-            .p(g_2.a, DecodeFormat.PREFER_ARGB_8888)
-            .p(e0.c_2.b, 80)
-            .f(strategy)
-            .M(g0.c_2<ImageView>().apply {
-                a = p0.a_2(300, false)
-            })
-            .F(view)
+            .asDrawable()
+            .load(imageUrl)
+            .placeholder(placeholder)
+            .error(error)
+            .fallback(fallback)
+            .thumbnail(0.33f)
+            .override(width ?: -1, height ?: -1)
+            .skipMemoryCache(false)
+            .sizeMultiplier(0.5f)
+            .set(Downsampler.DECODE_FORMAT, DecodeFormat.PREFER_ARGB_8888)
+            .set(GifOptions.DECODE_FORMAT, DecodeFormat.PREFER_ARGB_8888)
+            .set(BitmapEncoder.COMPRESSION_QUALITY, 80)
+            .diskCacheStrategy(strategy)
+            .transition(DrawableTransitionOptions.withCrossFade(
+                DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(false).build()
+            ))
+            .into(view)
     }
 
     @JvmStatic
@@ -96,31 +100,30 @@ object ViewUtils {
         val width = loadWidth?.takeIf { it > 0 } ?: view.width
         val height = loadHeight?.takeIf { it > 0 } ?: view.height
         val strategy = if (cacheEnable == true) {
-            k_2.c
+            DiskCacheStrategy.AUTOMATIC
         } else {
-            k_2.a
+            DiskCacheStrategy.NONE
         }
         Glide.with(view.context)
-                .i()
-                .I(imageUrl)
-                .m(placeholder)
-                .h(error)
-                .i(fallback)
-                .K(0.33f)
-                .l(width ?: -1, height ?: -1)
-                .s(false)
-                .r(0.5f)
-                .p(e0.l_2.f, DecodeFormat.PREFER_ARGB_8888)
-                .p(g_2.a, DecodeFormat.PREFER_ARGB_8888)
-                .p(e0.c_2.b, 80)
-                .f(strategy)
-                .M(g0.c_2<ImageView>().apply {
-                    a = p0.a_2(300, false)
-                })
-                .a((f_2().v(e0.h_2(), true)
-                        .v(RoundedCornersTransformation(e_2.a(8f), 0, RoundedCornersTransformation.CornerType.ALL),
-                                true)))
-                .F(view)
+                .asDrawable()
+                .load(imageUrl)
+                .placeholder(placeholder)
+                .error(error)
+                .fallback(fallback)
+                .thumbnail(0.33f)
+                .override(width ?: -1, height ?: -1)
+                .skipMemoryCache(false)
+                .sizeMultiplier(0.5f)
+                .set(Downsampler.DECODE_FORMAT, DecodeFormat.PREFER_ARGB_8888)
+                .set(GifOptions.DECODE_FORMAT, DecodeFormat.PREFER_ARGB_8888)
+                .set(BitmapEncoder.COMPRESSION_QUALITY, 80)
+                .diskCacheStrategy(strategy)
+                .transition(DrawableTransitionOptions.withCrossFade(
+                    DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(false).build()
+                ))
+                .apply((RequestOptions().transform(CenterCrop())
+                        .transform(RoundedCornersTransformation(SizeUtils.dp2px(8f), 0, RoundedCornersTransformation.CornerType.ALL))))
+                .into(view)
     }
 
     //"Consume xxx gold coins"
@@ -173,7 +176,7 @@ object ViewUtils {
         // If the drawable is missing, the plain marker text stays visible.
         val drawable = ContextCompat.getDrawable(textView.context, R.drawable.ic_integral)
         drawable?.let {
-            it.setBounds(0, 0, e_2.a(12f), e_2.a(12f))
+            it.setBounds(0, 0, SizeUtils.dp2px(12f), SizeUtils.dp2px(12f))
             val span =
                 CenterAlignImageSpan(it)
             // The marker is found by its first occurrence, which lands in the earn string if that

@@ -1,0 +1,6 @@
+package com.midatix.cleaner.bean
+
+/**
+ * Empty EventBus event, the type of BaseFragment's placeholder subscriber.
+ */
+class MessageNull
