@@ -23,12 +23,15 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
 
+import uploadserver.UploadServer;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start: launches the app as Android does, inside Robolectric (its host here): the launcher activity that the
  * manifest names, through MainApp, then through the splash until MainActivity is on screen. Prints the main screen's
- * visible texts and saves it as target/main-screen.png. Run with the README's start command.
+ * visible texts and saves it as target/main-screen.png. The device-info upload goes to the upload stand-in, started here
+ * on the port that the build's cleaner.upload.url names. Run with the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,6 +39,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        UploadServer server = UploadServer.start(java.net.URI.create(System.getProperty("cleaner.upload.url")).getPort());
         MainApp app = (MainApp) RuntimeEnvironment.getApplication();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(launch, 0);
@@ -50,6 +54,10 @@ public class StartApp {
             }
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        for (int i = 0; i < 50 && server.records().isEmpty(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
@@ -62,6 +70,10 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Saved " + png.getAbsolutePath());
+        for (UploadServer.Record record : server.records()) {
+            System.out.println("Upload stand-in stored: androidKey=" + record.androidKey + " infoJson=" + record.infoJson);
+        }
+        server.stop();
     }
 
     private static void printTexts(View view) {
