@@ -69,7 +69,7 @@ public class CoinRewardActivityTest {
         CoinRewardActivity c = open();
         assertEquals("0", text(c, R.id.tv_gold_count));
         assertEquals("Have expired", text(c, R.id.tv_vip_time));
-        assertEquals("Consume 2000 gold coins", text(c, R.id.tv_price));
+        assertEquals("Consume 3000 gold coins", text(c, R.id.tv_price));
         exchange(c);
         assertEquals("Not enough coins.", ShadowToast.getTextOfLatestToast());
         assertEquals("0", text(c, R.id.tv_gold_count));
