@@ -77,7 +77,7 @@ public final class CoinRewardActivity extends BaseActivity<ActivityCoinRewardBin
 
     private void initRecyclerView() {
         ArrayList<ExchangeBean> exchangeBeans = CollectionsKt.arrayListOf(
-                new ExchangeBean("0", getString(R.string.remove_ads_for_1_day), "2000", "1")
+                new ExchangeBean("0", getString(R.string.remove_ads_for_1_day), "3000", "1")
         );
         RecyclerView rvExchange = getMBinding().rvExchange;
         RecyclerUtilsKt.linear(rvExchange, RecyclerView.VERTICAL, false, true, false);
