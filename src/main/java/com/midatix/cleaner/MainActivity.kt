@@ -293,6 +293,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             addAction(Intent.ACTION_PACKAGE_DATA_CLEARED)
         }
         registerReceiver(StatusBroadcastReceiver(), lowPowerFilter)
+        registerReceiver(StatusBroadcastReceiver(), IntentFilter(Intent.ACTION_PACKAGE_REMOVED).apply { addDataScheme("package") })
         val intentFilter = IntentFilter(Intent.ACTION_BATTERY_CHANGED)
         registerReceiver(batteryStatsReceiver, intentFilter)
         mBinding.waveProgress.setOnClickListener(MainActivityClickListenerOne(this, 0))
