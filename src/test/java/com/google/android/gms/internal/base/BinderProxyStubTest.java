@@ -1,0 +1,52 @@
+package com.google.android.gms.internal.base;
+
+import android.os.Parcel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+
+@RunWith(RobolectricTestRunner.class)
+public class BinderProxyStubTest {
+
+    private static final String TOKEN = "com.midatix.cleaner.ITest";
+
+    @Test
+    public void proxyReachesStubWithTokenCheckedAndWrongTokenIsRefused() throws Exception {
+        int[] seen = {0};
+        zab stub = new zab(TOKEN) {
+            @Override
+            public boolean s2(int code, Parcel data, Parcel reply, int flags) {
+                seen[0] = code * 1000 + data.readInt();
+                if (code == 5) {
+                    reply.writeException(new IllegalStateException("remote"));
+                } else {
+                    reply.writeNoException();
+                }
+                return true;
+            }
+        };
+        zaa proxy = new zaa(stub, TOKEN);
+        assertSame(stub, proxy.asBinder());
+        Parcel data = proxy.z();
+        data.writeInt(7);
+        proxy.s0(3, data);
+        assertEquals(3007, seen[0]);
+
+        // An exception the stub writes into the reply is thrown again on the caller's side.
+        Parcel failing = proxy.z();
+        failing.writeInt(1);
+        assertThrows(IllegalStateException.class, () -> proxy.s0(5, failing));
+        assertEquals(5001, seen[0]);
+
+        zaa wrong = new zaa(stub, "other.IToken");
+        Parcel refused = wrong.z();
+        refused.writeInt(9);
+        assertThrows(SecurityException.class, () -> wrong.s0(4, refused));
+        assertEquals(5001, seen[0]);
+    }
+}
