@@ -110,7 +110,7 @@ class ClearRubbishActivity : BaseActivity<ActivityClearRubbishBinding>(),
     }
 
     /**
-     * Picks the unit for a byte count by strict thresholds, e.g. 1536 falls in the KB range and 3
+     * Picks the unit for a byte count by thresholds, e.g. 1024 and 1536 fall in the KB range and 3
      * * 1024 * 1024 + 1 in the MB range. The checks run largest first, so the first threshold
      * exceeded wins.
      */
@@ -119,7 +119,7 @@ class ClearRubbishActivity : BaseActivity<ActivityClearRubbishBinding>(),
             FileSizeType.SIZE_TYPE_GB
         }else if (size > (1024 * 1024)) {
             FileSizeType.SIZE_TYPE_MB
-        } else if (size > 1024) {
+        } else if (size >= 1024) {
             FileSizeType.SIZE_TYPE_KB
         }else if (size < 1024) {
             FileSizeType.SIZE_TYPE_B
