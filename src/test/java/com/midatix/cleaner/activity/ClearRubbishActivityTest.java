@@ -87,7 +87,7 @@ public class ClearRubbishActivityTest {
         idle(300);
         List<String> expanded = rows(rv);
         assertEquals(4, expanded.size());
-        assertTrue(expanded.toString(), expanded.containsAll(Arrays.asList("a.tmp 1.00KB", "b.tmp 512.00B")));
+        assertTrue(expanded.containsAll(Arrays.asList("a.tmp 1.00KB", "b.tmp 512.00B")));
         rv.getChildAt(expanded.indexOf("b.tmp 512.00B")).findViewById(R.id.checkBox).performClick();
         rv.getChildAt(1).findViewById(R.id.item).performClick();
         idle(300);
@@ -103,7 +103,7 @@ public class ClearRubbishActivityTest {
         idle(300);
         RecyclerView results = activity.findViewById(R.id.rv_fun);
         List<String> rows = rows(results);
-        assertEquals(rows.toString(), 5, rows.size());
+        assertEquals(5, rows.size());
         assertTrue(results.getChildAt(1).findViewById(R.id.ad_headline).isShown());
         String[] cards = {app.getString(R.string.phone_boost), app.getString(R.string.cpu_cooler), app.getString(R.string.battery_saver)};
         for (int i = 0; i < 3; i++) {
@@ -208,7 +208,6 @@ public class ClearRubbishActivityTest {
         idle(100);
     }
 
-    /** The texts of each row on screen, joined by spaces. */
     private static List<String> rows(RecyclerView rv) {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < rv.getChildCount(); i++) {
@@ -242,7 +241,7 @@ public class ClearRubbishActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** The service works on its own thread and the clean waits 2 s on the IO dispatcher: wait in real time. */
+    /** The service has its own thread and the clean waits 2 s on the IO dispatcher: real time. */
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
