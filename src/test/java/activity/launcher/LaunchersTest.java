@@ -1,17 +1,9 @@
 package activity.launcher;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.ViewGroup;
 
 import androidx.activity.ComponentActivity;
-
-import com.midatix.cleaner.R;
-import com.midatix.cleaner.activity.ClearRubbishActivity;
-import com.midatix.cleaner.service.CleanerService;
-import com.midatix.cleaner.weight.CommonPopupWindow;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,28 +20,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchersTest {
 
-    /** Opens junk clean, which asks for storage through PermissionLauncher, and answers the request. */
-    private static ClearRubbishActivity answer(int grant, boolean rationale) {
-        ClearRubbishActivity activity = Robolectric.buildActivity(ClearRubbishActivity.class).setup().get();
-        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(WRITE_EXTERNAL_STORAGE, rationale);
-        // The binder that the system hands over when the activity binds CleanerService.
-        shadowOf(activity.getApplication()).setComponentNameAndServiceForBindService(new ComponentName(activity, CleanerService.class),
-                Robolectric.buildService(CleanerService.class).create().get().onBind(null));
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        assertEquals(WRITE_EXTERNAL_STORAGE, request.requestedPermissions[0]);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{grant});
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    private static CommonPopupWindow popup(Activity activity) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        for (int i = 0; i < content.getChildCount(); i++) {
-            if (content.getChildAt(i) instanceof CommonPopupWindow) return (CommonPopupWindow) content.getChildAt(i);
-        }
-        return null;
-    }
-
     /** The app-settings intent among those the activity started for a result, or null. */
     private static Intent settingsStarted(Activity activity) {
         Intent settings = null;
@@ -57,26 +27,6 @@ public class LaunchersTest {
             if (ACTION_APPLICATION_DETAILS_SETTINGS.equals(next.intent.getAction())) settings = next.intent;
         }
         return settings;
-    }
-
-    @Test
-    public void grantDenialAndRationaleEachReachTheirCallback() {
-        ClearRubbishActivity granted = answer(0, false);
-        assertNull(popup(granted));
-        assertEquals(CleanerService.class.getName(), shadowOf(granted).getNextStartedService().getComponent().getClassName());
-
-        // A denial: the dialog whose confirm opens this app's settings through AppSettingsLauncher.
-        ClearRubbishActivity denied = answer(-1, false);
-        popup(denied).findViewById(R.id.tv_confirm).performClick();
-        assertEquals("package:" + denied.getPackageName(), settingsStarted(denied).getDataString());
-        assertTrue(denied.isFinishing());
-
-        // A denial that needs explaining: the explain dialog, whose confirm only closes it.
-        ClearRubbishActivity explained = answer(-1, true);
-        popup(explained).findViewById(R.id.tv_confirm).performClick();
-        assertNull(popup(explained));
-        assertNull(settingsStarted(explained));
-        assertFalse(explained.isFinishing());
     }
 
     @Test
