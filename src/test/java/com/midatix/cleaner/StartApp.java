@@ -63,6 +63,9 @@ public class StartApp {
         root.layout(0, 0, 1080, 1920);
         System.out.println("On screen: " + activity.getClass().getSimpleName());
         printTexts(root);
+        // Glide fades each card's icon in over 300 ms from the first frame drawn: draw one, let the fade run.
+        root.draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File png = new File("target/main-screen.png");
