@@ -13,14 +13,6 @@ import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.midatix.cleaner.activity.AboutActivity;
-import com.midatix.cleaner.activity.AppManagerActivity;
-import com.midatix.cleaner.activity.ClearMemoryActivity;
-import com.midatix.cleaner.activity.ClearRubbishActivity;
-import com.midatix.cleaner.activity.CoinRewardActivity;
-import com.midatix.cleaner.activity.CpuTempActivity;
-import com.midatix.cleaner.activity.PowerSavingActivity;
-import com.midatix.cleaner.activity.PrivacyActivity;
 import com.midatix.cleaner.databinding.ActivityMainBinding;
 import com.midatix.cleaner.weight.MyPopup;
 
@@ -39,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.URI;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -103,16 +96,13 @@ public class MainActivityTest {
     public void eachEntryOpensItsScreen() {
         MainActivity main = MainAppTest.startMain().get();
         ActivityMainBinding binding = main.getMBinding();
-        Class<?>[] cards = {ClearRubbishActivity.class, CpuTempActivity.class, PowerSavingActivity.class, AppManagerActivity.class};
-        for (int i = 0; i < cards.length; i++) {
-            binding.recyclerView.getChildAt(i).findViewById(R.id.sl_fun).performClick();
-            assertEquals(cards[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        }
-        View[] entries = {binding.waveProgress, binding.flIntegral, binding.layoutDrawer.tvAbout, binding.layoutDrawer.tvPrivacy};
-        Class<?>[] screens = {ClearMemoryActivity.class, CoinRewardActivity.class, AboutActivity.class, PrivacyActivity.class};
+        View[] entries = {binding.recyclerView.getChildAt(0).findViewById(R.id.sl_fun), binding.recyclerView.getChildAt(1).findViewById(R.id.sl_fun),
+                binding.recyclerView.getChildAt(2).findViewById(R.id.sl_fun), binding.recyclerView.getChildAt(3).findViewById(R.id.sl_fun),
+                binding.waveProgress, binding.flIntegral, binding.layoutDrawer.tvAbout, binding.layoutDrawer.tvPrivacy};
+        String[] screens = {"ClearRubbish", "CpuTemp", "PowerSaving", "AppManager", "ClearMemory", "CoinReward", "About", "Privacy"};
         for (int i = 0; i < entries.length; i++) {
             entries[i].performClick();
-            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(".activity." + screens[i] + "Activity", shadowOf(main).getNextStartedActivity().getComponent().getShortClassName());
         }
         binding.layoutDrawer.tvEvaluation.performClick();
         Intent market = shadowOf(main).getNextStartedActivity();
@@ -152,14 +142,14 @@ public class MainActivityTest {
         SPUtils.getInstance().put("show_dialog", "1");
         controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
-        MyPopup popup = popup(controller.get());
-        assertNotNull(popup);
-        assertEquals("Sample ad", ((TextView) popup.binding.adView.findViewById(R.id.ad_headline)).getText().toString());
+        List<View> popups = popups(controller.get());
+        assertEquals(1, popups.size());
+        assertEquals("Sample ad", ((TextView) ((MyPopup) popups.get(0)).binding.adView.findViewById(R.id.ad_headline)).getText().toString());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("0", SPUtils.getInstance().getString("show_dialog"));
         controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(popup, popup(controller.get()));
+        assertEquals(popups, popups(controller.get()));
     }
 
     @Test
@@ -182,15 +172,14 @@ public class MainActivityTest {
                 : (ImageView) ((ViewGroup) ((ViewGroup) row.findViewById(R.id.sl_fun)).getChildAt(0)).getChildAt(0);
     }
 
-    private static MyPopup popup(MainActivity main) {
-        MyPopup found = null;
+    private static List<View> popups(MainActivity main) {
         ViewGroup content = main.findViewById(android.R.id.content);
+        List<View> popups = new ArrayList<>();
         for (int i = 0; i < content.getChildCount(); i++) {
             if (content.getChildAt(i) instanceof MyPopup) {
-                assertEquals(null, found);
-                found = (MyPopup) content.getChildAt(i);
+                popups.add(content.getChildAt(i));
             }
         }
-        return found;
+        return popups;
     }
 }

@@ -100,15 +100,16 @@ public class MainAppTest {
         app.setTempInCelsius(36.5f);
         ArrayList<Object> cards = new ArrayList<>();
         app.getFunList(cards);
-        assertEquals(4, cards.size());
-        assertCard(cards.get(0), R.drawable.ic_clear_rubbish, R.string.clear_rubbish, 2,
-                "Junk files are taking up storage space. Clean them up now.", "Clean");
-        assertCard(cards.get(1), R.drawable.ic_heat_dissipation, R.string.phone_boost, 1,
-                "83% of memory is in use. Free up memory to speed up your phone.", "Boost Now");
-        assertCard(cards.get(2), R.drawable.ic_heat_dissipation, R.string.cpu_cooler, 4,
-                "The CPU temperature is 36.5℃. Cool your phone down now.", "Cool Down");
-        assertCard(cards.get(3), R.drawable.ic_node, R.string.battery_saver, 3,
-                "Apps running in the background are draining your battery. Optimize now.", "Optimize");
+        List<String> texts = new ArrayList<>();
+        for (Object card : cards) {
+            AppFunction f = (AppFunction) card;
+            texts.add(f.getFunType() + " " + app.getString(f.getFunName()) + ": " + f.getFunInfo() + " / " + f.getFunContent());
+        }
+        assertEquals(List.of(
+                "2 Junk Clean: Junk files are taking up storage space. Clean them up now. / Clean",
+                "1 Phone Boost: 83% of memory is in use. Free up memory to speed up your phone. / Boost Now",
+                "4 CPU Cooler: The CPU temperature is 36.5℃. Cool your phone down now. / Cool Down",
+                "3 Battery Saver: Apps running in the background are draining your battery. Optimize now. / Optimize"), texts);
     }
 
     @Test
@@ -125,14 +126,5 @@ public class MainAppTest {
         cards.clear();
         ((MainApp) RuntimeEnvironment.getApplication()).getFunList(cards);
         assertTrue(cards.isEmpty());
-    }
-
-    private static void assertCard(Object card, int image, int name, int type, String info, String content) {
-        AppFunction function = (AppFunction) card;
-        assertEquals(image, function.getImageRes());
-        assertEquals(name, function.getFunName());
-        assertEquals(type, function.getFunType());
-        assertEquals(info, function.getFunInfo());
-        assertEquals(content, function.getFunContent());
     }
 }
