@@ -66,7 +66,7 @@ public class MainActivityTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             }
             // 75 % in use, + 8 while check_clear_ram is 0 (the + 10 of initData is replaced in onResume).
-            assertEquals(83f, binding.waveProgress.getValue(), 0f);
+            assertEquals("83%", binding.waveProgress.getContentDescription());
             String[] names = {"Junk Clean", "CPU Cooler", "Battery Saver", "App Manager"};
             assertEquals(4, binding.recyclerView.getChildCount());
             for (int i = 0; i < 4; i++) {
@@ -157,13 +157,13 @@ public class MainActivityTest {
         MainAppTest.quarterOfMemoryFree();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).create();
-        assertEquals(93f, controller.get().getMBinding().waveProgress.getValue(), 0f);
+        assertEquals("93%", controller.get().getMBinding().waveProgress.getContentDescription());
         controller.start().resume();
-        assertEquals(83f, controller.get().getMBinding().waveProgress.getValue(), 0f);
+        assertEquals("83%", controller.get().getMBinding().waveProgress.getContentDescription());
         // What memory boost stores when it is done.
         SPUtils.getInstance().put("check_clear_ram", 1);
         controller.pause().resume();
-        assertEquals(75f, controller.get().getMBinding().waveProgress.getValue(), 0f);
+        assertEquals("75%", controller.get().getMBinding().waveProgress.getContentDescription());
     }
 
     private static ImageView icon(ActivityMainBinding binding, int card) {

@@ -94,11 +94,6 @@ public class CleanerService extends Service {
         return mIsScanning;
     }
 
-    @Nullable
-    public List<CacheListItem> getLastScanResult() {
-        return mLastScanResult;
-    }
-
     public void scanCache() {
         if (mIsScanning) {
             return;

@@ -53,13 +53,6 @@ public class WaveProgress extends View {
     }
 
     /**
-     * The percentage shown, between 0 and 100.
-     */
-    public float getValue() {
-        return value;
-    }
-
-    /**
      * Shows the given percentage; values outside 0 to 100 are clamped and NaN counts as 0.
      */
     public void setValue(float percent) {
