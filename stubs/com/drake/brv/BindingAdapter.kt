@@ -18,7 +18,6 @@ import com.drake.brv.item.ItemExpand
 
 class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolder>() {
 
-    private var rv: RecyclerView? = null
     private var onBind: (BindingViewHolder.() -> Unit)? = null
     private val clickListeners = LinkedHashMap<Int, BindingViewHolder.(Int) -> Unit>()
 
@@ -142,14 +141,6 @@ class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolder>() 
         holder.bind(modelAt(position))
     }
 
-    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
-        rv = recyclerView
-    }
-
-    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
-        if (rv === recyclerView) rv = null
-    }
-
     // </editor-fold>
 
     inner class BindingViewHolder(
@@ -160,9 +151,6 @@ class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolder>() 
         /** The model of the row (set by onBindViewHolder). */
         var _data: Any? = null
             private set
-
-        val adapter: BindingAdapter
-            get() = this@BindingAdapter
 
         init {
             for ((id, block) in clickListeners) {
@@ -201,10 +189,9 @@ class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolder>() 
 
         /**
          * Expands the row's ItemExpand group: sets itemExpand and inserts its itemSublist rows (and
-         * those of already expanded subgroups; depth > 0 or -1 also expands subgroups) after it.
-         * Returns the number of rows inserted.
+         * those of already expanded subgroups) after it. Returns the number of rows inserted.
          */
-        fun expand(scrollTop: Boolean = false, depth: Int = 0): Int {
+        fun expand(): Int {
             val itemExpand = getModelOrNull<ItemExpand>() ?: return 0
             if (itemExpand.itemExpand) return 0
             itemExpand.itemExpand = true
@@ -216,11 +203,10 @@ class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolder>() 
                 notifyItemChanged(position)
                 return 0
             }
-            val rows = flat(ArrayList<Any?>(sublist), true, depth)
+            val rows = flat(ArrayList<Any?>(sublist))
             (models as MutableList<Any?>).addAll(index + 1, rows)
             notifyItemChanged(position)
             notifyItemRangeInserted(position + 1, rows.size)
-            if (scrollTop) rv?.scrollToPosition(position)
             return rows.size
         }
 

@@ -8,20 +8,15 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.tradplus.ads.base.adapter.nativead.TPNativeAdView;
-import com.tradplus.ads.base.bean.TPAdError;
 import com.tradplus.ads.base.bean.TPAdInfo;
 import com.tradplus.ads.mgr.nativead.TPCustomNativeAd;
 
 public class TPNative {
-    static final int ERROR_NO_AD_UNIT = 1;
-
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final String adUnitId;
     private NativeAdListener listener;
     private TPCustomNativeAd nativeAd;
 
     public TPNative(Context context, String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(NativeAdListener listener) {
@@ -32,15 +27,9 @@ public class TPNative {
     public void entryAdScenario(String sceneId) {
     }
 
-    /** Loads the placeholder ad; onAdLoaded (or onAdLoadFailed without an ad unit id) follows on the main thread. */
+    /** Loads the placeholder ad; onAdLoaded follows on the main thread. */
     public void loadAd() {
         mainHandler.post(() -> {
-            if (adUnitId == null || adUnitId.isEmpty()) {
-                if (listener != null) {
-                    listener.onAdLoadFailed(new TPAdError(ERROR_NO_AD_UNIT, "No ad unit id"));
-                }
-                return;
-            }
             TPAdInfo adInfo = placeholderInfo();
             TPCustomNativeAd ad = new TPCustomNativeAd(placeholderContent(), () -> mainHandler.post(() -> {
                 if (listener != null) {

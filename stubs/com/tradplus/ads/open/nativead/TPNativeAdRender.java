@@ -11,14 +11,12 @@ import android.widget.TextView;
 import com.tradplus.ads.base.adapter.nativead.TPNativeAdView;
 
 public abstract class TPNativeAdRender {
-    // The boolean of each setter marks the view as clickable for the ad; the stand-in reports no clicks.
+    // The boolean of each setter marks the view as clickable for the ad; the stand-in reports no clicks. The
+    // placeholder ads have no icon or AdChoices, so those views are not kept.
     private TextView titleView;
     private TextView subTitleView;
     private TextView callToActionView;
-    private ImageView iconView;
     private ImageView imageView;
-    private FrameLayout adChoicesContainer;
-    private ImageView adChoiceView;
 
     public abstract ViewGroup createAdLayoutView();
 
@@ -52,7 +50,6 @@ public abstract class TPNativeAdRender {
     }
 
     public void setIconView(ImageView iconView, boolean clickable) {
-        this.iconView = iconView;
     }
 
     public void setImageView(ImageView imageView, boolean clickable) {
@@ -60,38 +57,12 @@ public abstract class TPNativeAdRender {
     }
 
     public void setAdChoicesContainer(FrameLayout adChoicesContainer, boolean clickable) {
-        this.adChoicesContainer = adChoicesContainer;
     }
 
     public void setAdChoiceView(ImageView adChoiceView, boolean clickable) {
-        this.adChoiceView = adChoiceView;
-    }
-
-    public TextView getTitleView() {
-        return titleView;
-    }
-
-    public TextView getSubTitleView() {
-        return subTitleView;
-    }
-
-    public TextView getCallToActionView() {
-        return callToActionView;
-    }
-
-    public ImageView getIconView() {
-        return iconView;
     }
 
     public ImageView getImageView() {
         return imageView;
-    }
-
-    public FrameLayout getAdChoicesContainer() {
-        return adChoicesContainer;
-    }
-
-    public ImageView getAdChoiceView() {
-        return adChoiceView;
     }
 }

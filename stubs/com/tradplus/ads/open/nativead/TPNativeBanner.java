@@ -13,7 +13,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.tradplus.ads.base.bean.TPAdError;
 import com.tradplus.ads.base.bean.TPAdInfo;
 import com.tradplus.ads.mgr.nativead.TPCustomNativeAd;
 import com.tradplus.ads.open.banner.BannerAdListener;
@@ -49,12 +48,6 @@ public class TPNativeBanner extends FrameLayout {
     public void loadAd(String adUnitId, String sceneId) {
         this.sceneId = sceneId;
         mainHandler.post(() -> {
-            if (adUnitId == null || adUnitId.isEmpty()) {
-                if (listener != null) {
-                    listener.onAdLoadFailed(new TPAdError(TPNative.ERROR_NO_AD_UNIT, "No ad unit id"));
-                }
-                return;
-            }
             TPAdInfo adInfo = TPNative.placeholderInfo();
             ad = new TPCustomNativeAd(TPNative.placeholderContent(), () -> mainHandler.post(() -> {
                 if (listener != null) {

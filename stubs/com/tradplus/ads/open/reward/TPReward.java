@@ -12,18 +12,15 @@ import com.tradplus.ads.base.bean.TPAdError;
 import com.tradplus.ads.base.bean.TPAdInfo;
 
 public class TPReward {
-    private static final int ERROR_NO_AD_UNIT = 1;
     private static final int ERROR_NOT_READY = 2;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final String adUnitId;
     private final boolean autoLoad;
     private RewardAdListener listener;
     private boolean ready;
 
     /** With autoLoad the slot loads by itself at once and again after each shown ad. */
     public TPReward(Context context, String adUnitId, boolean autoLoad) {
-        this.adUnitId = adUnitId;
         this.autoLoad = autoLoad;
         if (autoLoad) {
             loadAd();
@@ -38,15 +35,9 @@ public class TPReward {
         this.listener = listener;
     }
 
-    /** Makes the slot ready; onAdLoaded (or onAdFailed without an ad unit id) follows on the main thread. */
+    /** Makes the slot ready; onAdLoaded follows on the main thread. */
     public void loadAd() {
         mainHandler.post(() -> {
-            if (adUnitId == null || adUnitId.isEmpty()) {
-                if (listener != null) {
-                    listener.onAdFailed(new TPAdError(ERROR_NO_AD_UNIT, "No ad unit id"));
-                }
-                return;
-            }
             ready = true;
             if (listener != null) {
                 listener.onAdLoaded(adInfo());

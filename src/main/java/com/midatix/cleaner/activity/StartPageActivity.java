@@ -48,9 +48,6 @@ public class StartPageActivity extends BaseActivity<ActivityStartPageBinding> {
     public void initData(@Nullable Bundle savedInstanceState) {
         fromLauncher = !getIntent().hasExtra(EXTRA_TIME);
         long seconds = getIntent().getLongExtra(EXTRA_TIME, DEFAULT_SECONDS);
-        if (seconds <= 0) {
-            seconds = DEFAULT_SECONDS;
-        }
         stepMillis = seconds * 1000L / MAX_PROGRESS;
         getMBinding().pb.setMax(MAX_PROGRESS);
         progress = 0;

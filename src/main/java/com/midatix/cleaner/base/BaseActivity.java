@@ -64,9 +64,6 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
      * Shows the loading dialog; the helper is created on first use and reused afterwards.
      */
     public void showProgressDialog() {
-        if (isFinishing()) {
-            return;
-        }
         if (dialogHelper == null) {
             dialogHelper = new DialogHelper(this);
         }

@@ -21,10 +21,10 @@ public class NotificationUtils {
     private NotificationParams params;
 
     public NotificationUtils(Context context, String channelId, String channelName) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.context = context.getApplicationContext();
         this.channelId = channelId;
         this.manager = (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && manager != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(channelId, channelName,
                     NotificationManager.IMPORTANCE_HIGH);
             manager.createNotificationChannel(channel);
@@ -57,9 +57,7 @@ public class NotificationUtils {
         if (p != null) {
             notification.flags |= p.flags;
         }
-        if (manager != null) {
-            manager.notify(id, notification);
-        }
+        manager.notify(id, notification);
     }
 
     public void sendNotification(int id, String title, String content, int smallIcon) {

@@ -194,12 +194,7 @@ public class CleanerService extends Service {
             return null;
         }
         String label = app.loadLabel(pm).toString();
-        Drawable icon = null;
-        try {
-            icon = app.loadIcon(pm);
-        } catch (OutOfMemoryError e) {
-            Logger.error("CleanerService: no icon for " + app.packageName);
-        }
+        Drawable icon = app.loadIcon(pm);
         ArrayList<CacheFile> files = new ArrayList<>();
         long totalSize = 0;
         for (File file : found) {

@@ -161,11 +161,7 @@ public class CoreService extends Service {
         AppProcessInfo info = new AppProcessInfo();
         info.setPackageName(ai.packageName);
         info.setAppName(ai.loadLabel(pm).toString());
-        try {
-            info.setIcon(ai.loadIcon(pm));
-        } catch (OutOfMemoryError e) {
-            Logger.error("CoreService: no icon for " + ai.packageName);
-        }
+        info.setIcon(ai.loadIcon(pm));
         return info;
     }
 }

@@ -14,13 +14,10 @@ public final class ToastTools {
     }
 
     public static void init(Context context) {
-        appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        appContext = context.getApplicationContext();
     }
 
     public static void showToast(String message) {
-        if (appContext == null) {
-            return;
-        }
         Toast.makeText(appContext, message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -45,8 +45,4 @@ public class DialogHelper {
             dialog.dismiss();
         }
     }
-
-    public boolean isShowing() {
-        return dialog != null && dialog.isShowing();
-    }
 }
