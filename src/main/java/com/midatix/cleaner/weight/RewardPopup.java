@@ -14,7 +14,7 @@ import com.midatix.cleaner.databinding.DialogRewardBinding;
  * created.
  */
 public final class RewardPopup extends CenterPopupView {
-    public DialogRewardBinding binding;
+    private DialogRewardBinding binding;
     private int coin;
 
     public RewardPopup(Context context) {

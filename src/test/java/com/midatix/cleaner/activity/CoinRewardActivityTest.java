@@ -59,8 +59,8 @@ public class CoinRewardActivityTest {
         tapVideoTask(c);
         idle(100);
         assertNotNull(c.getRewardPopup().getParent());
-        assertEquals("+500", c.getRewardPopup().binding.tvRewardCount.getText().toString());
-        c.getRewardPopup().binding.confirmButton.performClick();
+        assertEquals("+500", ((TextView) c.getRewardPopup().findViewById(R.id.tv_reward_count)).getText().toString());
+        c.getRewardPopup().findViewById(R.id.confirm_button).performClick();
         assertNull(c.getRewardPopup().getParent());
     }
 
