@@ -82,6 +82,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     var usageRate = 0.0
     private var tpNative: TPNative? = null
     private var tpNativeBanner: TPNativeBanner? = null
+    private val statusReceiver = StatusBroadcastReceiver()
     private var isFront = false
     private var dialogAdLoad = false
     private var dialogShow = false
@@ -201,6 +202,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                             firebaseAnalytics?.logEvent("event_app_index_pop_ad", null)
                         }
                     }
+                } else {
+                    dismissProgressDialog()
                 }
             }
 
@@ -211,6 +214,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         })
         tpNative.entryAdScenario("MAIN_ACTIVITY_DIALOG_NATIVE")
         tpNative.loadAd()
+        this.tpNative?.onDestroy()
         this.tpNative = tpNative
     }
     private fun showAppStore() {
@@ -292,8 +296,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             addAction(Intent.ACTION_PACKAGE_REMOVED)
             addAction(Intent.ACTION_PACKAGE_DATA_CLEARED)
         }
-        registerReceiver(StatusBroadcastReceiver(), lowPowerFilter)
-        registerReceiver(StatusBroadcastReceiver(), IntentFilter(Intent.ACTION_PACKAGE_REMOVED).apply { addDataScheme("package") })
+        registerReceiver(statusReceiver, lowPowerFilter)
+        registerReceiver(statusReceiver, IntentFilter(Intent.ACTION_PACKAGE_REMOVED).apply { addDataScheme("package") })
         val intentFilter = IntentFilter(Intent.ACTION_BATTERY_CHANGED)
         registerReceiver(batteryStatsReceiver, intentFilter)
         mBinding.waveProgress.setOnClickListener(MainActivityClickListenerOne(this, 0))
@@ -359,6 +363,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         super.onPause()
         isFront = false
         unregisterReceiver(batteryStatsReceiver)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        unregisterReceiver(statusReceiver)
+        tpNative?.onDestroy()
+        tpNativeBanner?.onDestroy()
     }
 
     override fun onResume() {

@@ -100,7 +100,7 @@ public final class StatusBroadcastReceiver extends BroadcastReceiver {
                 build = new NotificationCompat.Builder(context, CHANNEL_ID);
                 build.setSmallIcon(R.drawable.ic_notify_battery);
                 build.setContentTitle(context.getString(R.string.power_saving));
-                build.setContentText(context.getString(R.string.battery_disconnected));
+                build.setContentText(context.getString(R.string.battery_low));
                 build.setContentIntent(getPendingIntent(context, action));
                 build.addAction(R.drawable.ic_notify_battery,
                         context.getString(R.string.power_saving),
@@ -153,16 +153,16 @@ public final class StatusBroadcastReceiver extends BroadcastReceiver {
             case Intent.ACTION_PACKAGE_REMOVED:
                 build = new NotificationCompat.Builder(context, CHANNEL_ID);
                 build.setSmallIcon(R.drawable.ic_notify_clean);
-                build.setContentTitle(context.getString(R.string.power_saving));
-                build.setContentText(context.getString(R.string.battery_disconnected));
+                build.setContentTitle(context.getString(R.string.clear_rubbish));
+                build.setContentText(context.getString(R.string.clear_rubbish_info));
                 build.setContentIntent(getPendingIntent(context, action));
-                build.addAction(R.drawable.ic_notify_battery,
-                        context.getString(R.string.power_saving),
+                build.addAction(R.drawable.ic_notify_clean,
+                        context.getString(R.string.txt_clear),
                         getPendingIntent(context, action));
                 build.setLargeIcon((Bitmap) null);
                 build.setStyle(new NotificationCompat.BigPictureStyle()
                         .bigPicture(BitmapFactory.decodeResource(context.getResources(),
-                                R.drawable.bg_notify_battery))
+                                R.drawable.ic_clear_rubbish))
                         .bigLargeIcon((Bitmap) null));
                 utils.setNotificationParams(params);
                 utils.sendNotification(3, build);

@@ -139,6 +139,14 @@ public class MainActivityTest {
     @Test
     public void resumeWithShowDialogShowsTheAdPopupOnce() {
         ActivityController<MainActivity> controller = MainAppTest.startMain();
+        // Left before the ad loads: no popup, and the loading dialog goes.
+        SPUtils.getInstance().put("show_dialog", "1");
+        controller.pause().resume().pause();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(popups(controller.get()).isEmpty());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        controller.resume();
+
         SPUtils.getInstance().put("show_dialog", "1");
         controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();

@@ -30,12 +30,12 @@ public class StatusBroadcastReceiverTest {
         return shadowOf(intent).getSavedIntent().getComponent().getClassName();
     }
 
-    /** Sends the broadcast; notification id must then be ongoing, titled "Power Saving", its tap and action opening the screen. */
-    private void check(Intent broadcast, int id, int textRes, Class<?> opens) {
+    /** Sends the broadcast; notification id must then be ongoing, with its title and text, its tap and action opening the screen. */
+    private void check(Intent broadcast, int id, int titleRes, int textRes, Class<?> opens) {
         app.sendBroadcast(broadcast);
         shadowOf(Looper.getMainLooper()).idle();
         Notification n = shadow.getNotification(id);
-        assertEquals(app.getString(R.string.power_saving), n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals(app.getString(titleRes), n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals(app.getString(textRes), n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertTrue((n.flags & Notification.FLAG_ONGOING_EVENT) != 0);
         assertEquals(opens.getName(), target(n.contentIntent));
@@ -45,10 +45,10 @@ public class StatusBroadcastReceiverTest {
     @Test
     public void mainActivityRegistersItAndEachEventPostsItsNotification() {
         Robolectric.buildActivity(MainActivity.class).setup();
-        check(new Intent(Intent.ACTION_POWER_CONNECTED), 2, R.string.battery_connected, PowerSavingActivity.class);
+        check(new Intent(Intent.ACTION_POWER_CONNECTED), 2, R.string.power_saving, R.string.battery_connected, PowerSavingActivity.class);
         // Battery low and power disconnected replace notification 2.
-        check(new Intent(Intent.ACTION_BATTERY_LOW), 2, R.string.battery_disconnected, PowerSavingActivity.class);
-        check(new Intent(Intent.ACTION_POWER_DISCONNECTED), 2, R.string.battery_disconnected, PowerSavingActivity.class);
+        check(new Intent(Intent.ACTION_BATTERY_LOW), 2, R.string.power_saving, R.string.battery_low, PowerSavingActivity.class);
+        check(new Intent(Intent.ACTION_POWER_DISCONNECTED), 2, R.string.power_saving, R.string.battery_disconnected, PowerSavingActivity.class);
 
         // An action it listens for but does not handle posts nothing.
         int before = shadow.size();
@@ -57,6 +57,6 @@ public class StatusBroadcastReceiverTest {
         assertEquals(before, shadow.size());
 
         check(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.gone")), 3,
-                R.string.battery_disconnected, ClearRubbishActivity.class);
+                R.string.clear_rubbish, R.string.clear_rubbish_info, ClearRubbishActivity.class);
     }
 }

@@ -61,8 +61,4 @@ public abstract class TPNativeAdRender {
 
     public void setAdChoiceView(ImageView adChoiceView, boolean clickable) {
     }
-
-    public ImageView getImageView() {
-        return imageView;
-    }
 }

@@ -61,6 +61,14 @@ public class TPNativeBanner extends FrameLayout {
         });
     }
 
+    /** Drops the ad, its view and the listener; pending callbacks are not delivered. */
+    public void onDestroy() {
+        mainHandler.removeCallbacksAndMessages(null);
+        listener = null;
+        ad = null;
+        removeAllViews();
+    }
+
     /** Title, subtitle and a call-to-action button stacked vertically. */
     private final class PlainRender extends TPNativeAdRender {
         @Override

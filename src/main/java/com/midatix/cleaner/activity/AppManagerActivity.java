@@ -142,4 +142,12 @@ public final class AppManagerActivity extends BaseActivity<ActivityAppManagerBin
     public int getLayoutId() {
         return R.layout.activity_app_manager;
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (tpNativeBanner != null) {
+            tpNativeBanner.onDestroy();
+        }
+    }
 }

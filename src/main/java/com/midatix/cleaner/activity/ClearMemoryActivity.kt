@@ -171,7 +171,7 @@ class ClearMemoryActivity : BaseActivity<ActivityClearMemoryBinding>() {
                     adView.findViewById<FrameLayout>(R.id.tp_ad_choices_container)
                 // Registers the views for the ad SDK; the choices container is passed with false
                 // while the rest are passed with true.
-                setImageView(imageView, true)
+                setImageView(adMedia, true)
                 setTitleView(headLine, true)
                 setSubTitleView(adSubText, true)
                 setCallToActionView(adCallToAction, true)

@@ -135,7 +135,7 @@ class ClearRubbishActivity : BaseActivity<ActivityClearRubbishBinding>(),
     private fun initPermission() {
         // Expand each entry into its group's permissions, keep those declared in the manifest,
         // and treat every entry missing from the manifest as denied
-        val permissions = arrayOf(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        val permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val requestPermissions = arrayListOf<String>()
         val deniedPermissions = arrayListOf<String>()
         val packageName: String = Utils.getApp().packageName
@@ -150,7 +150,7 @@ class ClearRubbishActivity : BaseActivity<ActivityClearRubbishBinding>(),
         }
         for (permission in permissions) {
             // Group names expand to their member permissions. Any other entry, such as the
-            // MANAGE_EXTERNAL_STORAGE string here, is checked as a single permission.
+            // WRITE_EXTERNAL_STORAGE string here, is checked as a single permission.
             val groupPermissions = when (permission) {
                 "LOCATION" -> PermissionGroups.LOCATION
                 "SENSORS" -> PermissionGroups.SENSORS
@@ -271,11 +271,10 @@ class ClearRubbishActivity : BaseActivity<ActivityClearRubbishBinding>(),
 
         commonPopupWindow.apply {
             setTitleContent(getString(R.string.no_file_permission))
-            // Confirm also cancels uiScope while the activity stays open, so the post-clean
-            // animation coroutine can no longer start.
+            // Confirm asks for the permission again, so a grant then binds the service.
             setConfirmOnClick {
                 dismiss()
-                uiScope.cancel()
+                initPermission()
             }
 
             setCancelOnClick {
@@ -558,7 +557,6 @@ class ClearRubbishActivity : BaseActivity<ActivityClearRubbishBinding>(),
      * header. A null list shows a total of 0 and sets null models.
      */
     private fun updateScanResult(cacheListItems: List<CacheListItem>?) {
-        Thread.sleep(1000)
         mBinding.llScan.visibility = View.GONE
         var sum: Long = 0
         if (cacheListItems != null) {
@@ -579,8 +577,9 @@ class ClearRubbishActivity : BaseActivity<ActivityClearRubbishBinding>(),
     }
 
     /**
-     * The service reports from its own context, so view updates are posted to the UI thread. The
-     * sublists are assigned here and again inside updateScanResult.
+     * The service reports from its own context, so view updates are posted to the UI thread, a
+     * second later without blocking it. The sublists are assigned here and again inside
+     * updateScanResult.
      */
     override fun onScanCompleted(context: Context?, cacheListItems: List<CacheListItem>?) {
         mBinding.toolbar.setBackgroundResource(R.color.color_FF9900)
@@ -591,7 +590,7 @@ class ClearRubbishActivity : BaseActivity<ActivityClearRubbishBinding>(),
                 item.itemSublist = item.cacheFilePathList
             }
         }
-        runOnUiThread { updateScanResult(cacheListItems) }
+        mBinding.root.postDelayed({ updateScanResult(cacheListItems) }, 1000)
     }
 
     override fun onScanProgressUpdated(
@@ -698,7 +697,7 @@ class ClearRubbishActivity : BaseActivity<ActivityClearRubbishBinding>(),
                 }
                 val adChoiceLayout =
                     adView.findViewById<View>(R.id.tp_ad_choices_container) as FrameLayout?
-                setImageView(imageView, true)
+                setImageView(adMedia, true)
                 setTitleView(adHeadLine, true)
                 setSubTitleView(adAdvertise, true)
                 setCallToActionView(adCallToAction, true)
@@ -809,13 +808,17 @@ class ClearRubbishActivity : BaseActivity<ActivityClearRubbishBinding>(),
     }
 
     /**
-     * Cancels the post-clean coroutine and releases both ad objects. The service connection is not
-     * unbound here.
+     * Cancels the post-clean coroutine, unbinds the cleaner service once it was connected, and
+     * releases both ad objects.
      */
     override fun onDestroy() {
         super.onDestroy()
         job?.let {
             it.cancel()
+        }
+        mCleanerService?.let {
+            it.setOnActionListener(null)
+            unbindService(mServiceConnection)
         }
         tpNative?.onDestroy()
         mTpReward?.onDestroy()

@@ -357,7 +357,7 @@ class CpuTempActivity : BaseActivity<ActivityCpuTempBinding>(), OnTempChangeList
 
 
                 val tpChoiceLayout = adUnitView.findViewById<FrameLayout>(R.id.tp_ad_choices_container)
-                setImageView(imageView, true)
+                setImageView(mediaView, true)
                 setTitleView(headlineView, true)
                 setSubTitleView(advertiserView, true)
                 setCallToActionView(callToActionView, true)

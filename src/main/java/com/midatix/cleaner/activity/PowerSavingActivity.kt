@@ -260,6 +260,7 @@ class PowerSavingActivity : BaseActivity<ActivityPowerSavingBinding>(),
     override fun onDestroy() {
         super.onDestroy()
         job?.cancel()
+        unbindService(mServiceConnection)
         // Both ad objects are nullable because they are created only for the user status checked
         // in initData.
         tpNative?.onDestroy()
@@ -428,7 +429,7 @@ class PowerSavingActivity : BaseActivity<ActivityPowerSavingBinding>(),
                 }
                 val flAdChoices =
                     layout.findViewById<View>(R.id.tp_ad_choices_container) as FrameLayout?
-                setImageView(imageView, true)
+                setImageView(mediaView, true)
                 setTitleView(titleView, true)
                 setSubTitleView(subTitleView, true)
                 setCallToActionView(callToActionView, true)

@@ -40,10 +40,11 @@ public final class PrivacyActivity extends BaseActivity<ActivityPrivacyBinding> 
             @Override
             public void onProgressChanged(WebView webView, int newProgress) {
                 getMBinding().webProgress.setProgress(newProgress);
-                // Hidden once a page reaches 100 and never made visible again, so later page loads
-                // show no progress.
+                // Hidden once a page reaches 100 and shown again while a later page loads.
                 if (newProgress == 100) {
                     getMBinding().webProgress.setVisibility(View.GONE);
+                } else {
+                    getMBinding().webProgress.setVisibility(View.VISIBLE);
                 }
             }
         });

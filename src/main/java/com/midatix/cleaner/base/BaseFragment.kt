@@ -100,13 +100,16 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), BaseViewInterface
         }
         // Reset on each new view so a recreated view runs initRecyclerView and initView again.
         mIsFirst = true
+        // onDestroyView unregisters, so a view recreated without a new onCreate registers again.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         return rootView
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Unregistering here means a fragment whose view is recreated without a new onCreate no
-        // longer gets events.
+        // onCreateView registers again when the view is recreated.
         mBinding.unbind()
         EventBus.getDefault().unregister(this)
     }

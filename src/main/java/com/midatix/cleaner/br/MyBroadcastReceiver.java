@@ -53,8 +53,8 @@ public final class MyBroadcastReceiver extends BroadcastReceiver {
                 case 490310653:
                     if (action.equals(Intent.ACTION_BATTERY_LOW)) {
                         notificationUtils.sendNotification(1
-                                , "断电"
-                                , "电池消耗太快了！立即优化以延长待机时间"
+                                , "电量低"
+                                , "电池电量低！立即优化以延长待机时间"
                                 , R.mipmap.ic_logo);
                     }
                     break;

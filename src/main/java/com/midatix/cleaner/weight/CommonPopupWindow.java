@@ -116,7 +116,11 @@ public final class CommonPopupWindow extends CenterPopupView {
     }
 
     private final void handleCancel(View v) {
-        // A cancel listener must likewise be set before cancel is tapped.
-        getMCancelOnClick().onClick(this);
+        // Without a cancel listener, cancel only dismisses.
+        if (getMCancelOnClick() == null) {
+            dismiss();
+        } else {
+            getMCancelOnClick().onClick(this);
+        }
     }
 }

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SizeUtils
 
 /**
- * Keeps state between calls, so offsets depend on items being measured in adapter order after each
- * full-width item.
+ * Gives single-span items column and top margins by their place in the run of single-span items
+ * since the last wider item.
  */
 class MarginItemDecoration : RecyclerView.ItemDecoration() {
     /**
-     * Counts consecutive single-span items since the last item wider than one span.
+     * The item's place among the consecutive single-span items since the last item wider than one span.
      */
     var position = 0
     override fun getItemOffsets(
@@ -27,6 +27,11 @@ class MarginItemDecoration : RecyclerView.ItemDecoration() {
         // Only single-span items get margins and advance the counter. Any wider item restarts the
         // count for the next group.
         if (layoutParams.spanSize == 1) {
+            // Counted back from the adapter, so another layout pass gives each item the same place.
+            val spanSizeLookup = (parent.layoutManager as GridLayoutManager).spanSizeLookup
+            val adapterPosition = parent.getChildAdapterPosition(view)
+            position = 0
+            while (position < adapterPosition && spanSizeLookup.getSpanSize(adapterPosition - position - 1) == 1) position++
             // The first two items of a group get a larger top margin than the rows below them.
             if (position == 0) {
                 outRect[SizeUtils.dp2px(13f), SizeUtils.dp2px(20f), SizeUtils.dp2px(12f)] = 0

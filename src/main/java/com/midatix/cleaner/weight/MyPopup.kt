@@ -107,7 +107,7 @@ class MyPopup (context: Context) : CenterPopupView(context) {
                     }
                     val adChoicesContainer = mAdViewParent.findViewById<FrameLayout>(com.midatix.cleaner.R.id.tp_ad_choices_container)
 
-                    setImageView(imageView, true)
+                    setImageView(adMedia, true)
                     setTitleView(headline, true)
                     setSubTitleView(advertiser, true)
                     setCallToActionView(cta, true)

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +18,7 @@ import com.midatix.cleaner.MainActivity;
 import com.midatix.cleaner.R;
 import com.tradplus.ads.open.nativead.TPNativeBanner;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -121,5 +123,11 @@ public class AppManagerActivityTest {
         assertEquals(View.VISIBLE, adFrame.getVisibility());
         assertTrue(((android.view.ViewGroup) adFrame).getChildAt(0) instanceof TPNativeBanner);
         assertTrue(((android.view.ViewGroup) ((android.view.ViewGroup) adFrame).getChildAt(0)).getChildCount() > 0);
+
+        // A page whose view is destroyed and made again stays on the event bus.
+        Fragment page = am.getSupportFragmentManager().findFragmentByTag("f0");
+        am.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        am.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        assertTrue(EventBus.getDefault().isRegistered(page));
     }
 }

@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -112,10 +113,14 @@ public class CleaningJobsTest {
         assertTrue("timed out", done.getAsBoolean());
     }
 
+    private ActivityController<? extends Activity> shown;
+
     private <T extends Activity> T next(Class<T> type) {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        shown = controller;
+        return controller.get();
     }
 
     private void clickCard(int position) {
@@ -216,6 +221,9 @@ public class CleaningJobsTest {
         assertEquals(3, color(saver.getMBinding().ivAppIcon.getDrawable()));
         assertEquals(1, SPUtils.getInstance().getInt("check_power_saving", 0));
         assertEquals(Arrays.asList(2, 1, 4), checkResult(saver.getMBinding().rv, String.class));
+        // Leaving the screen unbinds CoreService.
+        shown.pause().stop().destroy();
+        assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
     }
 
     /** Back or home before the end: the finish dialog; its confirm keeps the work going, its cancel ends both. */

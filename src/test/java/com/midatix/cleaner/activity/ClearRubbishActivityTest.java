@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -41,6 +42,7 @@ import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -136,17 +138,22 @@ public class ClearRubbishActivityTest {
         ClearRubbishActivity explained = Robolectric.buildActivity(ClearRubbishActivity.class).setup().get();
         answerPermission(explained, false);
         assertEquals(app.getString(R.string.no_file_permission), dialogText(explained));
+        ShadowActivity.PermissionsRequest first = shadowOf(explained).getLastRequestedPermission();
         explained.findViewById(R.id.tv_confirm).performClick();
         assertNull(explained.findViewById(R.id.tv_info));
         assertFalse(explained.isFinishing());
         assertNull(shadowOf(explained).getNextStartedActivity());
+        // Confirm asks again.
+        assertNotSame(first, shadowOf(explained).getLastRequestedPermission());
     }
 
     @Test
     public void backOrHomeShowLeaveDialogUntilCleanedThenBackLeaves() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        // Granted as the request grants it: no new request, and the scan starts.
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         serviceBindable();
-        ClearRubbishActivity activity = Robolectric.buildActivity(ClearRubbishActivity.class).setup().get();
+        ActivityController<ClearRubbishActivity> controller = Robolectric.buildActivity(ClearRubbishActivity.class).setup();
+        ClearRubbishActivity activity = controller.get();
         assertNull(shadowOf(activity).getLastRequestedPermission());
         waitFor(() -> activity.findViewById(R.id.ll_scan).getVisibility() == View.GONE);
 
@@ -163,6 +170,8 @@ public class ClearRubbishActivityTest {
         back(activity);
         assertTrue(activity.isFinishing());
         assertEquals("1", SPUtils.getInstance().getString("show_dialog"));
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
     }
 
     @Test

@@ -25,7 +25,7 @@ public class MyBroadcastReceiverTest {
         String[][] cases = {
                 {Intent.ACTION_POWER_CONNECTED, "电源已连接", "电池消耗太快了！立即优化以加快充电速度"},
                 {Intent.ACTION_POWER_DISCONNECTED, "断电", "电池消耗太快了！立即优化以延长待机时间"},
-                {Intent.ACTION_BATTERY_LOW, "断电", "电池消耗太快了！立即优化以延长待机时间"},
+                {Intent.ACTION_BATTERY_LOW, "电量低", "电池电量低！立即优化以延长待机时间"},
                 // The package-removed filter reaches it too, but it posts nothing for that.
                 {Intent.ACTION_PACKAGE_REMOVED, null, null}};
         for (String[] c : cases) {

@@ -79,16 +79,20 @@ public class WidgetsTest {
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {}
             public int getItemCount() { return 7; }
         });
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 2000);
         Rect left = new Rect(dp2px(13), dp2px(20), dp2px(12), 0), right = new Rect(0, dp2px(20), dp2px(13), 0);
         Rect[] expected = {left, right, new Rect(), left, right,
                 new Rect(dp2px(13), dp2px(12), dp2px(12), 0), new Rect(0, dp2px(12), dp2px(13), 0)};
-        assertEquals(7, list.getChildCount());
-        for (int i = 0; i < 7; i++) {
-            View child = list.getChildAt(i);
-            assertEquals("item " + i, expected[list.getChildAdapterPosition(child)], new Rect(grid.getLeftDecorationWidth(child),
-                    grid.getTopDecorationHeight(child), grid.getRightDecorationWidth(child), grid.getBottomDecorationHeight(child)));
+        // A second layout pass, after the data changed, gives the same margins.
+        for (int pass = 0; pass < 2; pass++) {
+            list.getAdapter().notifyDataSetChanged();
+            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1000, 2000);
+            assertEquals(7, list.getChildCount());
+            for (int i = 0; i < 7; i++) {
+                View child = list.getChildAt(i);
+                assertEquals("pass " + pass + " item " + i, expected[list.getChildAdapterPosition(child)], new Rect(grid.getLeftDecorationWidth(child),
+                        grid.getTopDecorationHeight(child), grid.getRightDecorationWidth(child), grid.getBottomDecorationHeight(child)));
+            }
         }
     }
 
@@ -123,9 +127,12 @@ public class WidgetsTest {
 
     @Test
     public void popupShowsItsTextOrBackTipAndRunsConfirmAndCancel() {
-        CommonPopupWindow plain = new CommonPopupWindow(activity);
+        CommonPopupWindow plain = new CommonPopupWindow(activity).setConfirmOnClick(v -> { });
         plain.show();
         assertEquals(activity.getString(R.string.back_tip), ((TextView) plain.findViewById(R.id.tv_info)).getText().toString());
+        // With no cancel action, cancel only closes it.
+        plain.findViewById(R.id.tv_cancel).performClick();
+        assertNull(plain.getParent());
 
         View[] clicked = {null, null};
         CommonPopupWindow popup = new CommonPopupWindow(activity).setTitleContent("Leave now?")
