@@ -1,6 +1,7 @@
 package com.midatix.cleaner.activity;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -42,7 +43,6 @@ import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -138,13 +138,12 @@ public class ClearRubbishActivityTest {
         ClearRubbishActivity explained = Robolectric.buildActivity(ClearRubbishActivity.class).setup().get();
         answerPermission(explained, false);
         assertEquals(app.getString(R.string.no_file_permission), dialogText(explained));
-        ShadowActivity.PermissionsRequest first = shadowOf(explained).getLastRequestedPermission();
         explained.findViewById(R.id.tv_confirm).performClick();
         assertNull(explained.findViewById(R.id.tv_info));
         assertFalse(explained.isFinishing());
+        // Confirm asks again, and opens nothing else.
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(explained).getNextStartedActivity().getAction());
         assertNull(shadowOf(explained).getNextStartedActivity());
-        // Confirm asks again.
-        assertNotSame(first, shadowOf(explained).getLastRequestedPermission());
     }
 
     @Test
@@ -200,8 +199,10 @@ public class ClearRubbishActivityTest {
             shadowOf(app).grantPermissions(request.requestedPermissions);
         }
         shadowOf(activity).clearNextStartedActivities();
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[]{granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
+        Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS,
+                        new int[]{granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
+        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, answer);
         idle(100);
     }
 
