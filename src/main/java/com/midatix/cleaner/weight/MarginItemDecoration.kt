@@ -24,8 +24,7 @@ class MarginItemDecoration : RecyclerView.ItemDecoration() {
         state: RecyclerView.State
     ) {
         val layoutParams = view.layoutParams as GridLayoutManager.LayoutParams
-        // Only single-span items get margins and advance the counter. Any wider item restarts the
-        // count for the next group.
+        // Only single-span items get margins; a wider item starts the next group.
         if (layoutParams.spanSize == 1) {
             // Counted back from the adapter, so another layout pass gives each item the same place.
             val spanSizeLookup = (parent.layoutManager as GridLayoutManager).spanSizeLookup
@@ -46,9 +45,6 @@ class MarginItemDecoration : RecyclerView.ItemDecoration() {
                     outRect[0, SizeUtils.dp2px(12f), SizeUtils.dp2px(13f)] = 0
                 }
             }
-            position++
-        } else {
-            position = 0
         }
     }
 }
