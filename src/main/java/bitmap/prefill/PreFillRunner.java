@@ -1,11 +1,11 @@
 package bitmap.prefill;
 
-import java.util.HashMap;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.engine.cache.MemoryCache;
+import com.bumptech.glide.util.Util;
 
-import cache.ResourceCache;
-import pool.ReusePool;
-import util.SizeBoundedCache;
-import util.Utils;
+import java.util.HashMap;
 
 /**
  * Works out how many bitmaps of each requested size to pre-fill and starts a {@link PreFillTask}
@@ -17,12 +17,12 @@ public final class PreFillRunner {
      * then.
      */
     public PreFillTask current;
-    public final ResourceCache clock;
-    public final ReusePool timer;
+    public final MemoryCache memoryCache;
+    public final BitmapPool bitmapPool;
 
-    public PreFillRunner(ResourceCache clock, ReusePool timer, com.bumptech.glide.load.DecodeFormat decodeFormat) {
-        this.clock = clock;
-        this.timer = timer;
+    public PreFillRunner(MemoryCache memoryCache, BitmapPool bitmapPool, DecodeFormat decodeFormat) {
+        this.memoryCache = memoryCache;
+        this.bitmapPool = bitmapPool;
     }
 
     /**
@@ -37,34 +37,27 @@ public final class PreFillRunner {
             current.isCancelled = true;
         }
 
-        int length = requestedSizes.length;
-        PreFillSize[] preFillSizes = new PreFillSize[length];
+        PreFillSize[] preFillSizes = new PreFillSize[requestedSizes.length];
         if (requestedSizes.length > 0) {
             // Any requested size ends in a NullPointerException.
             throw null;
         }
 
-        long now = ((SizeBoundedCache) clock).getMaxSize();
-        SizeBoundedCache cache = (SizeBoundedCache) clock;
-        long currentSize;
-        // Reads currentSize under the cache's own lock so the long value matches what writers
-        // holding that lock last stored.
-        synchronized (cache) {
-            currentSize = cache.currentSize;
-        }
+        long maxSize = memoryCache.getMaxSize();
+        long currentSize = memoryCache.getCurrentSize();
         // For example, a max size of 100, a current size of 40 and a pool max of 20 give 20 + 60 =
         // 80.
-        long availableTimeUntilNextFrameMs = timer.getMaxSize() + (now - currentSize);
-        float totalAllocationsPerRun = 0;
-        float millisPerAllocation = availableTimeUntilNextFrameMs / totalAllocationsPerRun;
+        long availableBytes = bitmapPool.getMaxSize() + (maxSize - currentSize);
+        float totalWeight = 0;
+        float bytesPerWeight = availableBytes / totalWeight;
         HashMap<PreFillSize, Integer> bitmapsPerSize = new HashMap<>();
         for (PreFillSize size : preFillSizes) {
-            bitmapsPerSize.put(size, Math.round(totalAllocationsPerRun * millisPerAllocation) / Utils.getByteSize(0, 0, null));
+            bitmapsPerSize.put(size, Math.round(totalWeight * bytesPerWeight) / Util.getBitmapByteSize(0, 0, null));
         }
         QrMatrix allocationOrder = new QrMatrix(bitmapsPerSize);
-        current = new PreFillTask(timer, clock, allocationOrder);
+        current = new PreFillTask(bitmapPool, memoryCache, allocationOrder);
         // Posted to the main thread rather than run here, so a later preFill can still cancel it
         // through current.
-        Utils.postOnMainThread(current);
+        Util.postOnUiThread(current);
     }
 }

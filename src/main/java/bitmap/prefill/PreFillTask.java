@@ -2,16 +2,18 @@ package bitmap.prefill;
 
 import android.graphics.Bitmap;
 
-import java.util.Map;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.engine.cache.MemoryCache;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.util.Util;
 
-import cache.ResourceCache;
-import pool.ReusePool;
-import util.Utils;
+import java.util.Map;
 
 /**
  * Allocates the bitmaps a {@link QrMatrix} queue asks for, putting each into the memory cache
- * while it has room and into the reuse pool after that. Stops when both are full, when the queue
- * is empty or when {@link #isCancelled} is set.
+ * while it has room and into the bitmap pool after that. Stops when neither can take one, when the
+ * queue is empty or when {@link #isCancelled} is set.
  */
 public final class PreFillTask implements Runnable {
     /**
@@ -23,11 +25,11 @@ public final class PreFillTask implements Runnable {
     private static final Bitmap.Config CONFIG = null;
 
     public volatile boolean isCancelled;
-    private final ReusePool pool;
-    private final ResourceCache cache;
+    private final BitmapPool pool;
+    private final MemoryCache cache;
     private final QrMatrix queue;
 
-    public PreFillTask(ReusePool pool, ResourceCache cache, QrMatrix queue) {
+    public PreFillTask(BitmapPool pool, MemoryCache cache, QrMatrix queue) {
         this.pool = pool;
         this.cache = cache;
         this.queue = queue;
@@ -53,27 +55,25 @@ public final class PreFillTask implements Runnable {
     }
 
     /**
-     * Allocates one bitmap; returns false when neither the cache nor the pool has room for it.
-     * A size of zero bytes has nothing to allocate and always succeeds.
+     * Allocates one bitmap; returns false when it fits neither the memory cache's free room nor the
+     * pool. A size of zero bytes has nothing to allocate and always succeeds.
      */
     private boolean allocate() {
-        int bytes = Utils.getByteSize(WIDTH, HEIGHT, CONFIG);
+        int bytes = Util.getBitmapByteSize(WIDTH, HEIGHT, CONFIG);
         if (bytes == 0) {
             return true;
         }
-        boolean cacheHasRoom;
-        synchronized (cache) {
-            cacheHasRoom = cache.getMaxSize() - cache.currentSize >= bytes;
-        }
-        boolean poolHasRoom;
-        synchronized (pool) {
-            poolHasRoom = pool.getMaxSize() - pool.currentSize >= bytes;
-        }
-        if (!cacheHasRoom && !poolHasRoom) {
+        boolean cacheHasRoom = cache.getMaxSize() - cache.getCurrentSize() >= bytes;
+        if (!cacheHasRoom && pool.getMaxSize() < bytes) {
             return false;
         }
         Bitmap bitmap = Bitmap.createBitmap(WIDTH, HEIGHT,
                 CONFIG != null ? CONFIG : Bitmap.Config.ARGB_8888);
-        return cache.put(bitmap) || pool.put(bitmap);
+        if (cacheHasRoom) {
+            cache.put(new ObjectKey(bitmap), BitmapResource.obtain(bitmap, pool));
+        } else {
+            pool.put(bitmap);
+        }
+        return true;
     }
 }

@@ -3,6 +3,8 @@ package bitmap.prefill;
 import android.os.Looper;
 
 import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,9 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
-
-import cache.ResourceCache;
-import pool.ReusePool;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,7 +58,7 @@ public class PreFillTest {
         assertEquals(5, m.height);
         assertEquals(2, ((List<?>) m.cells).size());
 
-        PreFillRunner runner = new PreFillRunner(new ResourceCache(100), new ReusePool(20), DecodeFormat.PREFER_ARGB_8888);
+        PreFillRunner runner = new PreFillRunner(new LruResourceCache(100), new LruBitmapPool(20), DecodeFormat.PREFER_ARGB_8888);
         runner.preFill();
         PreFillTask first = runner.current;
         assertFalse(shadowOf(Looper.getMainLooper()).isIdle());
