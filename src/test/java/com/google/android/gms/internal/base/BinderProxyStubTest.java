@@ -18,9 +18,9 @@ public class BinderProxyStubTest {
     @Test
     public void proxyReachesStubWithTokenCheckedAndWrongTokenIsRefused() throws Exception {
         int[] seen = {0};
-        zab stub = new zab(TOKEN) {
+        BaseStub stub = new BaseStub(TOKEN) {
             @Override
-            public boolean s2(int code, Parcel data, Parcel reply, int flags) {
+            public boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
                 seen[0] = code * 1000 + data.readInt();
                 if (code == 5) {
                     reply.writeException(new IllegalStateException("remote"));
@@ -30,23 +30,23 @@ public class BinderProxyStubTest {
                 return true;
             }
         };
-        zaa proxy = new zaa(stub, TOKEN);
+        BaseProxy proxy = new BaseProxy(stub, TOKEN);
         assertSame(stub, proxy.asBinder());
-        Parcel data = proxy.z();
+        Parcel data = proxy.obtainAndWriteInterfaceToken();
         data.writeInt(7);
-        proxy.s0(3, data);
+        proxy.transactAndReadExceptionReturnVoid(3, data);
         assertEquals(3007, seen[0]);
 
         // An exception the stub writes into the reply is thrown again on the caller's side.
-        Parcel failing = proxy.z();
+        Parcel failing = proxy.obtainAndWriteInterfaceToken();
         failing.writeInt(1);
-        assertThrows(IllegalStateException.class, () -> proxy.s0(5, failing));
+        assertThrows(IllegalStateException.class, () -> proxy.transactAndReadExceptionReturnVoid(5, failing));
         assertEquals(5001, seen[0]);
 
-        zaa wrong = new zaa(stub, "other.IToken");
-        Parcel refused = wrong.z();
+        BaseProxy wrong = new BaseProxy(stub, "other.IToken");
+        Parcel refused = wrong.obtainAndWriteInterfaceToken();
         refused.writeInt(9);
-        assertThrows(SecurityException.class, () -> wrong.s0(4, refused));
+        assertThrows(SecurityException.class, () -> wrong.transactAndReadExceptionReturnVoid(4, refused));
         assertEquals(5001, seen[0]);
     }
 }

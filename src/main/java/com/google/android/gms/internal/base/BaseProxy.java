@@ -7,28 +7,28 @@ import android.os.RemoteException;
 
 /**
  * Client-side proxy for a remote binder interface; every request parcel begins with the descriptor
- * token b so the receiving side can check it.
+ * token descriptor so the receiving side can check it.
  */
-public class zaa implements IInterface {
-  public zaa(IBinder object, String str) {
-    this.a = object;
-    this.b = str;
+public class BaseProxy implements IInterface {
+  public BaseProxy(IBinder remote, String descriptor) {
+    this.remote = remote;
+    this.descriptor = descriptor;
   }
 
   // Obtains a request parcel that starts with this interface's token.
-  public final Parcel z() {
+  public final Parcel obtainAndWriteInterfaceToken() {
     Parcel obtain = Parcel.obtain();
-    obtain.writeInterfaceToken(this.b);
+    obtain.writeInterfaceToken(this.descriptor);
     return obtain;
   }
 
   // Sends the request, rethrows any remote exception and recycles both parcels.
-  public final void s0(int i, Parcel parcel) throws RemoteException {
+  public final void transactAndReadExceptionReturnVoid(int code, Parcel parcel) throws RemoteException {
     Parcel obtain = Parcel.obtain();
     try {
       // Flag 0 makes this a blocking two-way call, so the reply parcel is filled before
       // readException runs.
-      this.a.transact(i, parcel, obtain, 0);
+      this.remote.transact(code, parcel, obtain, 0);
       obtain.readException();
     } finally {
       parcel.recycle();
@@ -37,9 +37,9 @@ public class zaa implements IInterface {
   }
 
   public final IBinder asBinder() {
-    return this.a;
+    return this.remote;
   }
 
-  public final IBinder a;
-  public final String b;
+  public final IBinder remote;
+  public final String descriptor;
 }

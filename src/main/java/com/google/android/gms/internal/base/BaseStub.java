@@ -6,15 +6,15 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public class zab extends Binder implements IInterface {
-  public zab(String str) {
-    attachInterface(this, str);
+public class BaseStub extends Binder implements IInterface {
+  public BaseStub(String descriptor) {
+    attachInterface(this, descriptor);
   }
 
   /**
    * Subclasses must override this; the base version always throws a NullPointerException.
    */
-  public boolean s2(int i, Parcel parcel, Parcel parcel2, int i2) {
+  public boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
     throw null;
   }
 
@@ -23,19 +23,19 @@ public class zab extends Binder implements IInterface {
   }
 
   /**
-   * Codes above 16777215 (0xFFFFFF) fall outside the user transaction range, so the framework
-   * handles them first; only unhandled ones reach s2.
+   * Codes above LAST_CALL_TRANSACTION (0xFFFFFF) fall outside the user transaction range, so the
+   * framework handles them first; only unhandled ones reach dispatchTransaction.
    */
   public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-    if (i > 16777215) {
+    if (i > LAST_CALL_TRANSACTION) {
       if (super.onTransact(i, parcel, parcel2, i2)) {
         return true;
       }
     } else {
       // User codes must carry this binder's descriptor token, otherwise enforceInterface throws
-      // SecurityException before s2 sees the data.
+      // SecurityException before dispatchTransaction sees the data.
       parcel.enforceInterface(getInterfaceDescriptor());
     }
-    return s2(i, parcel, parcel2, i2);
+    return dispatchTransaction(i, parcel, parcel2, i2);
   }
 }
