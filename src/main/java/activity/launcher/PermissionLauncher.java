@@ -8,7 +8,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public final class PermissionLauncher extends LaunchRequester<String, Boolean> {
-    public final ActivityResultCaller caller2;
     public final AppSettingsLauncher settingsLauncher;
 
     /**
@@ -17,7 +16,6 @@ public final class PermissionLauncher extends LaunchRequester<String, Boolean> {
      */
     public PermissionLauncher(ActivityResultCaller caller) {
         super(caller, new ActivityResultContracts.RequestPermission());
-        this.caller2 = caller;
         this.settingsLauncher = new AppSettingsLauncher(caller);
     }
 

@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class PermissionResultCallback implements ActivityResultCallback {
+public final class PermissionResultCallback implements ActivityResultCallback<Boolean> {
     public final Function0<Unit> onGranted;
     public final PermissionLauncher requester;
     public final String permission;
@@ -22,14 +22,8 @@ public final class PermissionResultCallback implements ActivityResultCallback {
     public final Function1<AppSettingsLauncher, Unit> onDenied;
 
     @Override
-    public final void onActivityResult(Object p0) {
-        Function0<Unit> onGranted = this.onGranted;
-        PermissionLauncher requester = this.requester;
-        String permission = this.permission;
-        Function0<Unit> rationaleAction = this.rationaleAction;
-        Function1<AppSettingsLauncher, Unit> onDenied = this.onDenied;
-        Boolean granted = (Boolean) p0;
-        if (granted.booleanValue()) {
+    public final void onActivityResult(Boolean granted) {
+        if (granted) {
             // Assumes onGranted is a ClearRubbishCallback; any other Function0 throws
             // ClassCastException. Action 0 binds the cleaner service, and every other value shows
             // the denied dialog.
@@ -45,7 +39,7 @@ public final class PermissionResultCallback implements ActivityResultCallback {
         } else {
             // Only Activity and Fragment callers are asked about a rationale; any other caller is
             // treated as needing none. A Fragment must be attached, or requireActivity throws.
-            ActivityResultCaller caller = requester.caller2;
+            ActivityResultCaller caller = requester.caller;
             boolean shouldShowRationale = false;
             if (caller instanceof Activity) {
                 shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale((Activity) caller, permission);

@@ -8,18 +8,17 @@ public final class ResultForwarder implements ActivityResultCallback {
 
     @Override
     public final void onActivityResult(Object result) {
-        LaunchRequester requester = this.launcher;
         // A pending one-shot callback takes precedence and is cleared after it runs. Otherwise the
         // result goes to LiveData, which is created when the first result arrives.
-        ActivityResultCallback cb = requester.pendingCallback;
+        ActivityResultCallback cb = launcher.pendingCallback;
         if (cb != null) {
             cb.onActivityResult(result);
-            requester.pendingCallback = null;
+            launcher.pendingCallback = null;
         } else {
-            if (requester.result == null) {
-                requester.result = new MutableLiveData<>();
+            if (launcher.result == null) {
+                launcher.result = new MutableLiveData<>();
             }
-            requester.result.setValue(result);
+            launcher.result.setValue(result);
         }
     }
 
