@@ -23,6 +23,8 @@ import android.widget.TextView
 import androidx.annotation.Keep
 import androidx.core.content.ContextCompat
 import ando.file.core.FileSizeType
+import com.blankj.utilcode.constant.MemoryConstants
+import com.blankj.utilcode.constant.PermissionConstants
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
 import com.drake.brv.utils.linear
@@ -62,7 +64,6 @@ import kotlinx.coroutines.withContext
 import activity.launcher.AppSettingsLauncher
 import activity.launcher.PermissionLauncher
 import logging.Logger
-import permission.PermissionGroups
 import com.lxj.xpopup.core.PopupInfo
 import java.math.BigDecimal
 import java.util.Arrays
@@ -151,23 +152,7 @@ class ClearRubbishActivity : BaseActivity<ActivityClearRubbishBinding>(),
         for (permission in permissions) {
             // Group names expand to their member permissions. Any other entry, such as the
             // WRITE_EXTERNAL_STORAGE string here, is checked as a single permission.
-            val groupPermissions = when (permission) {
-                "LOCATION" -> PermissionGroups.LOCATION
-                "SENSORS" -> PermissionGroups.SENSORS
-                "STORAGE" -> PermissionGroups.STORAGE
-                "SMS" -> PermissionGroups.SMS
-                "PHONE" -> if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-                    PermissionGroups.PHONE_BELOW_O
-                } else {
-                    PermissionGroups.PHONE
-                }
-                "ACTIVITY_RECOGNITION" -> PermissionGroups.ACTIVITY_RECOGNITION
-                "CONTACTS" -> PermissionGroups.CONTACTS
-                "CALENDAR" -> PermissionGroups.CALENDAR
-                "MICROPHONE" -> PermissionGroups.MICROPHONE
-                "CAMERA" -> PermissionGroups.CAMERA
-                else -> arrayOf(permission)
-            }
+            val groupPermissions = PermissionConstants.getPermissions(permission)
             var isInManifest = false
             for (groupPermission in groupPermissions) {
                 if (manifestPermissions.contains(groupPermission)) {
