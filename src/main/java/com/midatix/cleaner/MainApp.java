@@ -61,7 +61,7 @@ public final class MainApp extends Application {
                     R.drawable.ic_clear_rubbish,
                     R.string.clear_rubbish, splJunk,
                     getApplicationContext().getString(R.string.txt_clear),
-                    2));
+                    Constant.CLEAR_CACHE));
         }
         if (SPUtils.getInstance().getInt("check_clear_ram", 0) == 0) {
             // Shown value is the real use plus 8, truncated to int, e.g. 75.4 becomes 83.
@@ -72,7 +72,7 @@ public final class MainApp extends Application {
                     R.drawable.ic_heat_dissipation,
                     R.string.phone_boost, splRam,
                     getApplicationContext().getString(R.string.boost_now),
-                    1));
+                    Constant.CLEAR_RAM));
         }
         if (SPUtils.getInstance().getInt("check_cpu_temp", 0) == 0) {
             // Uses the last value passed to setTempInCelsius; before any call it shows 0.0.
@@ -83,7 +83,7 @@ public final class MainApp extends Application {
                     R.drawable.ic_heat_dissipation,
                     R.string.cpu_cooler, splCpu,
                     getApplicationContext().getString(R.string.cool_down),
-                    4));
+                    Constant.CPU_TEMP));
         }
         if (SPUtils.getInstance().getInt("check_power_saving", 0) == 0) {
             String splPower = getApplicationContext().getString(R.string.battery_saver_info);
@@ -92,7 +92,7 @@ public final class MainApp extends Application {
                     R.string.battery_saver,
                     splPower,
                     getApplicationContext().getString(R.string.optimize),
-                    3));
+                    Constant.POWER_SAVING));
         }
     }
 

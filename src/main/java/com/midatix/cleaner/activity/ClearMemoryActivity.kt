@@ -22,6 +22,7 @@ import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.midatix.cleaner.AdUnitId
+import com.midatix.cleaner.Constant
 import com.midatix.cleaner.MainApp
 import com.midatix.cleaner.R
 import com.midatix.cleaner.base.BaseActivity
@@ -210,18 +211,18 @@ class ClearMemoryActivity : BaseActivity<ActivityClearMemoryBinding>() {
             onClick(R.id.tv_start) {
                 val funInfo: AppFunction = getModel()
                 when (funInfo.funType) {
-                    1 -> {
+                    Constant.CLEAR_RAM -> {
                         // Every choice leads on to another screen and then finishes all activities
                         // except the main one, this one included.
                         nextActivity(ClearMemoryActivity::class.java)
                     }
-                    2 -> {
+                    Constant.CLEAR_CACHE -> {
                         nextActivity(ClearRubbishActivity::class.java)
                     }
-                    3 -> {
+                    Constant.POWER_SAVING -> {
                         nextActivity(PowerSavingActivity::class.java)
                     }
-                    4 -> {
+                    Constant.CPU_TEMP -> {
                         nextActivity(CpuTempActivity::class.java)
                     }
                 }

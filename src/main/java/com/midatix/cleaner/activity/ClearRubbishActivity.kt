@@ -31,6 +31,7 @@ import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.midatix.cleaner.AdUnitId
+import com.midatix.cleaner.Constant
 import com.midatix.cleaner.MainApp
 import com.midatix.cleaner.R
 import com.midatix.cleaner.base.BaseActivity
@@ -466,16 +467,16 @@ class ClearRubbishActivity : BaseActivity<ActivityClearRubbishBinding>(),
                 // finished, including this one.
                 onClick(R.id.tv_start) {
                     when (getModel<AppFunction>().funType) {
-                        1 -> {
+                        Constant.CLEAR_RAM -> {
                             nextActivity(ClearMemoryActivity::class.java)
                         }
-                        2 -> {
+                        Constant.CLEAR_CACHE -> {
                             nextActivity(ClearRubbishActivity::class.java)
                         }
-                        3 -> {
+                        Constant.POWER_SAVING -> {
                             nextActivity(PowerSavingActivity::class.java)
                         }
-                        4 -> {
+                        Constant.CPU_TEMP -> {
                             nextActivity(CpuTempActivity::class.java)
                         }
                     }

@@ -25,6 +25,7 @@ import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.midatix.cleaner.AdUnitId
+import com.midatix.cleaner.Constant
 import com.midatix.cleaner.MainApp
 import com.midatix.cleaner.R
 import com.midatix.cleaner.base.BaseActivity
@@ -192,19 +193,19 @@ class PowerSavingActivity : BaseActivity<ActivityPowerSavingBinding>(),
             onClick(R.id.tv_start) {
                 //跳转公共入口代码
                 when (getModel<AppFunction>().funType) {
-                    1 -> {
+                    Constant.CLEAR_RAM -> {
                         //内存清理-
                         nextActivity(ClearMemoryActivity::class.java)
                     }
-                    2 -> {
+                    Constant.CLEAR_CACHE -> {
                         //清理垃圾-
                         nextActivity(ClearRubbishActivity::class.java)
                     }
-                    3 -> {
+                    Constant.POWER_SAVING -> {
                         //省电-
                         nextActivity(PowerSavingActivity::class.java)
                     }
-                    4 -> {
+                    Constant.CPU_TEMP -> {
                         //降温-
                         nextActivity(CpuTempActivity::class.java)
                     }
