@@ -95,7 +95,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             finish()
         }
     }
-    private fun getNetInfo() {
+    private fun uploadDeviceInfo() {
         val stringBuilder = StringBuilder()
         val modelInfo = getSystemProperty("ro.product.model", "unknown")
         val fingerprint = getSystemProperty("ro.build.fingerprint", "unknown")
@@ -106,10 +106,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         val productName = getSystemProperty("ro.product.name", "unknown")
         val manufacturer = getSystemProperty("ro.product.manufacturer", "unknown")
         val device = getSystemProperty("ro.product.device", "unknown")
-        val hardware = getSystemProperty("ro.product.brand", "unknown")
-        val version = getSystemProperty("gsm.version.baseband", "unknown")
-        val imei = getSystemProperty("ro.build.user", "unknown")
-        val ImeiIMSI = getSystemProperty("ro.product.board", "unknown")
+        val brand = getSystemProperty("ro.product.brand", "unknown")
+        val baseband = getSystemProperty("gsm.version.baseband", "unknown")
+        val buildUser = getSystemProperty("ro.build.user", "unknown")
+        val board = getSystemProperty("ro.product.board", "unknown")
 
         val jsonObject = JSONObject()
         jsonObject.put("ro.product.model", modelInfo)
@@ -121,25 +121,24 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         jsonObject.put("ro.product.name", productName)
         jsonObject.put("ro.product.manufacturer", manufacturer)
         jsonObject.put("ro.product.device", device)
-        jsonObject.put("ro.product.brand", hardware)
-        jsonObject.put("gsm.version.baseband", version)
-        jsonObject.put("ro.build.user", imei)
-        jsonObject.put("ro.product.board", ImeiIMSI)
+        jsonObject.put("ro.product.brand", brand)
+        jsonObject.put("gsm.version.baseband", baseband)
+        jsonObject.put("ro.build.user", buildUser)
+        jsonObject.put("ro.product.board", board)
         jsonObject.put("ro.hardware", getSystemProperty("ro.hardware", "unknown"))
         jsonObject.put("ro.build.id", getSystemProperty("ro.build.id", "unknown"))
 
         scope.launch {
             try {
                 val data = withContext(Dispatchers.IO) {
-                    val serviceGeneratorNotify = ApiManager.createApi()
-                    serviceGeneratorNotify.uploadData(
+                    ApiManager.createApi().uploadData(
                         stringBuilder.hashCode(),
                         jsonObject.toString()
                     ).data
                 }
                 Logger.log("$data")
-            } catch (httpThrowable: Exception) {
-                Logger.log("${httpThrowable.message}")
+            } catch (e: Exception) {
+                Logger.log("${e.message}")
             }
         }
     }
@@ -186,7 +185,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     this@MainActivity.tpNative?.let {
                         MyPopup(this@MainActivity).let { popup ->
                             popup.mNativeAd = it
-                            val bottomPopupView = PopupInfo().apply {
+                            val popupInfo = PopupInfo().apply {
                                 this.isDestroyOnDismiss = true
                                 this.xPopupCallback = object : SimpleCallback() {
                                     override fun onDismiss(popupView: BasePopupView?) {
@@ -195,7 +194,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                                     }
                                 }
                             }
-                            popup.popupInfo = bottomPopupView
+                            popup.popupInfo = popupInfo
                             popup.show()
                             dismissProgressDialog()
                             dialogShow = true
@@ -230,9 +229,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     private fun showNativeBanner() {
         tpNativeBanner = TPNativeBanner(this).apply {
             setAdListener(object : BannerAdListener() {
-                override fun onAdLoadFailed(tpAdInfo: TPAdError) {
-                    Logger.log("onAdLoadFailed:加载失败: code : " + tpAdInfo.errorCode
-                            + ", msg :" + tpAdInfo.errorMsg)
+                override fun onAdLoadFailed(tpAdError: TPAdError) {
+                    Logger.log("onAdLoadFailed:加载失败: code : " + tpAdError.errorCode
+                            + ", msg :" + tpAdError.errorMsg)
                 }
 
                 override fun onAdClicked(tpAdInfo: TPAdInfo) {
@@ -289,14 +288,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             R.string.drawer_close
         )
         //监听电池广播
-        val lowPowerFilter = IntentFilter().apply {
+        val statusFilter = IntentFilter().apply {
             addAction(Intent.ACTION_BATTERY_LOW)
             addAction(Intent.ACTION_POWER_CONNECTED)
             addAction(Intent.ACTION_POWER_DISCONNECTED)
             addAction(Intent.ACTION_PACKAGE_REMOVED)
             addAction(Intent.ACTION_PACKAGE_DATA_CLEARED)
         }
-        registerReceiver(statusReceiver, lowPowerFilter)
+        registerReceiver(statusReceiver, statusFilter)
         registerReceiver(statusReceiver, IntentFilter(Intent.ACTION_PACKAGE_REMOVED).apply { addDataScheme("package") })
         val intentFilter = IntentFilter(Intent.ACTION_BATTERY_CHANGED)
         registerReceiver(batteryStatsReceiver, intentFilter)
@@ -334,8 +333,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             recyclerView.setup {
                 addType<AppFunction>(R.layout.item_fun)
                 onClick(R.id.sl_fun) {
-                    val markWayPosition = layoutPosition - this@setup.headerCount
-                    when (markWayPosition) {
+                    val position = layoutPosition - this@setup.headerCount
+                    when (position) {
                         0 -> nextActivity(ClearRubbishActivity::class.java)
                         1 -> nextActivity(CpuTempActivity::class.java)
                         2 -> nextActivity(PowerSavingActivity::class.java)
@@ -347,7 +346,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             SPUtils.getInstance().put("check_power_saving", 0)
             SPUtils.getInstance().put("check_cpu_temp", 0)
             SPUtils.getInstance().put("check_clear_ram", 0)
-            getNetInfo()
+            uploadDeviceInfo()
         }
     }
 
@@ -422,35 +421,35 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     // The six clicks of initData, reached through MainActivityClickListenerOne/Two by index.
     companion object {
         @JvmStatic
-        fun onFirstItemClick(activity: MainActivity, view: View) = with(activity) {
+        fun onWaveProgressClick(activity: MainActivity, view: View) = with(activity) {
             nextActivity(ClearMemoryActivity::class.java)
         }
 
         @JvmStatic
-        fun onSecondItemClick(activity: MainActivity, view: View) = with(activity) {
+        fun onAboutClick(activity: MainActivity, view: View) = with(activity) {
             nextActivity(AboutActivity::class.java)
             mBinding.drawerLayout.closeDrawers()
         }
 
         @JvmStatic
-        fun onThirdItemClick(activity: MainActivity, view: View) = with(activity) {
+        fun onPrivacyClick(activity: MainActivity, view: View) = with(activity) {
             nextActivity(PrivacyActivity::class.java)
             mBinding.drawerLayout.closeDrawers()
         }
 
         @JvmStatic
-        fun onOptionOneClick(activity: MainActivity, view: View) = with(activity) {
+        fun onEvaluationClick(activity: MainActivity, view: View) = with(activity) {
             showAppStore()
             mBinding.drawerLayout.closeDrawers()
         }
 
         @JvmStatic
-        fun onOptionTwoClick(activity: MainActivity, view: View) = with(activity) {
+        fun onFeedbackClick(activity: MainActivity, view: View) = with(activity) {
             mBinding.drawerLayout.closeDrawers()
         }
 
         @JvmStatic
-        fun onOptionThreeClick(activity: MainActivity, view: View) = with(activity) {
+        fun onCoinRewardClick(activity: MainActivity, view: View) = with(activity) {
             nextActivity(CoinRewardActivity::class.java)
         }
     }

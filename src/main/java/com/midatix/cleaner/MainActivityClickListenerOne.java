@@ -21,13 +21,13 @@ public final class MainActivityClickListenerOne implements View.OnClickListener 
         // Index is fixed at construction, so one listener instance always calls the same handler.
         switch (this.index) {
             case 0:
-                MainActivity.onFirstItemClick(this.activity, view);
+                MainActivity.onWaveProgressClick(this.activity, view);
                 return;
             case 1:
-                MainActivity.onSecondItemClick(this.activity, view);
+                MainActivity.onAboutClick(this.activity, view);
                 return;
             default:
-                MainActivity.onThirdItemClick(this.activity, view);
+                MainActivity.onPrivacyClick(this.activity, view);
                 return;
         }
     }

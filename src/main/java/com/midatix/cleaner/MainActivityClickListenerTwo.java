@@ -21,13 +21,13 @@ public final class MainActivityClickListenerTwo implements View.OnClickListener 
         // Negative or larger indexes fall through to the default, never to the first two.
         switch (this.index) {
             case 0:
-                MainActivity.onOptionOneClick(this.activity, view);
+                MainActivity.onEvaluationClick(this.activity, view);
                 return;
             case 1:
-                MainActivity.onOptionTwoClick(this.activity, view);
+                MainActivity.onFeedbackClick(this.activity, view);
                 return;
             default:
-                MainActivity.onOptionThreeClick(this.activity, view);
+                MainActivity.onCoinRewardClick(this.activity, view);
                 return;
         }
     }
