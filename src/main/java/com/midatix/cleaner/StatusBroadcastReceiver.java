@@ -5,7 +5,6 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import androidx.core.app.NotificationCompat;
@@ -107,11 +106,11 @@ public final class StatusBroadcastReceiver extends BroadcastReceiver {
                         getPendingIntent(context, action));
                 // The large icon is cleared so only the big picture shows, and it is also cleared
                 // when the notification is expanded.
-                build.setLargeIcon((Bitmap) null);
+                build.setLargeIcon(null);
                 build.setStyle(new NotificationCompat.BigPictureStyle()
                         .bigPicture(BitmapFactory.decodeResource(context.getResources(),
                                 R.drawable.bg_notify_battery))
-                        .bigLargeIcon((Bitmap) null));
+                        .bigLargeIcon(null));
                 utils.setNotificationParams(params);
                 utils.sendNotification(2, build);
                 break;
@@ -124,11 +123,11 @@ public final class StatusBroadcastReceiver extends BroadcastReceiver {
                 build.addAction(R.drawable.ic_notify_battery,
                         context.getString(R.string.power_saving),
                         getPendingIntent(context, action));
-                build.setLargeIcon((Bitmap) null);
+                build.setLargeIcon(null);
                 build.setStyle(new NotificationCompat.BigPictureStyle()
                         .bigPicture(BitmapFactory.decodeResource(context.getResources(),
                                 R.drawable.bg_notify_battery))
-                        .bigLargeIcon((Bitmap) null));
+                        .bigLargeIcon(null));
                 utils.setNotificationParams(params);
                 utils.sendNotification(2, build);
                 break;
@@ -138,14 +137,14 @@ public final class StatusBroadcastReceiver extends BroadcastReceiver {
                 build.setContentTitle(context.getString(R.string.power_saving));
                 build.setContentText(context.getString(R.string.battery_disconnected));
                 build.setContentIntent(getPendingIntent(context, action));
-                build.setLargeIcon((Bitmap) null);
+                build.setLargeIcon(null);
                 build.addAction(R.drawable.ic_notify_battery,
                         context.getString(R.string.power_saving),
                         getPendingIntent(context, action));
                 build.setStyle(new NotificationCompat.BigPictureStyle()
                         .bigPicture(BitmapFactory.decodeResource(context.getResources(),
                                 R.drawable.bg_notify_battery))
-                        .bigLargeIcon((Bitmap) null));
+                        .bigLargeIcon(null));
                 utils.setNotificationParams(params);
                 utils.sendNotification(2, build);
                 break;
@@ -159,11 +158,11 @@ public final class StatusBroadcastReceiver extends BroadcastReceiver {
                 build.addAction(R.drawable.ic_notify_clean,
                         context.getString(R.string.txt_clear),
                         getPendingIntent(context, action));
-                build.setLargeIcon((Bitmap) null);
+                build.setLargeIcon(null);
                 build.setStyle(new NotificationCompat.BigPictureStyle()
                         .bigPicture(BitmapFactory.decodeResource(context.getResources(),
                                 R.drawable.ic_clear_rubbish))
-                        .bigLargeIcon((Bitmap) null));
+                        .bigLargeIcon(null));
                 utils.setNotificationParams(params);
                 utils.sendNotification(3, build);
                 break;
