@@ -95,7 +95,7 @@ class ClearMemoryActivity : BaseActivity<ActivityClearMemoryBinding>() {
                     }
                     appProcessInfo.appName = ai.loadLabel(localPackageManager).toString()
                     list.add(appProcessInfo)
-                } catch (e: java.lang.Exception) {
+                } catch (e: Exception) {
                     // A package removed between getInstalledPackages and getApplicationInfo throws
                     // NameNotFoundException and is skipped here.
                     Logger.error("${e.message!!}")
@@ -110,11 +110,11 @@ class ClearMemoryActivity : BaseActivity<ActivityClearMemoryBinding>() {
      * Failures are logged rather than rethrown so one package that cannot be killed does not stop
      * the loop over the rest.
      */
-    fun killBackgroundName(packName: String) {
+    fun killBackgroundProcess(packName: String) {
         try {
             val am = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             am.killBackgroundProcesses(packName)
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             Logger.error(e.message.toString())
         }
     }
@@ -152,7 +152,7 @@ class ClearMemoryActivity : BaseActivity<ActivityClearMemoryBinding>() {
                         }
                     }
 
-                } catch (e: java.lang.Exception) {
+                } catch (e: Exception) {
                    e.message?.let { Logger.error(it) }
                 }
 
@@ -298,7 +298,7 @@ class ClearMemoryActivity : BaseActivity<ActivityClearMemoryBinding>() {
                             // Runs on the main thread inside the Main context; the delay that
                             // follows runs outside it, so only the UI update and the kill call
                             // hold the main thread.
-                            killBackgroundName((apps[index - 1].packageName))
+                            killBackgroundProcess((apps[index - 1].packageName))
                         }
                         delay((time / apps.size).toLong())
                     }

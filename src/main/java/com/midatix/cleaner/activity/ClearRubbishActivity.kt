@@ -112,18 +112,18 @@ class ClearRubbishActivity : BaseActivity<ActivityClearRubbishBinding>(),
     }
 
     /**
-     * Picks the unit for a byte count by thresholds, e.g. 1024 and 1536 fall in the KB range and 3
-     * * 1024 * 1024 + 1 in the MB range. The checks run largest first, so the first threshold
+     * Picks the unit for a byte count by thresholds, e.g. 1024 and 1536 fall in the KB range and
+     * 3 * 1024 * 1024 + 1 in the MB range. The checks run largest first, so the first threshold
      * exceeded wins.
      */
     fun getSizeType(size: Long): FileSizeType {
-        return if (size > (1024 * 1024 * 1024)) {
+        return if (size > MemoryConstants.GB) {
             FileSizeType.SIZE_TYPE_GB
-        }else if (size > (1024 * 1024)) {
+        }else if (size > MemoryConstants.MB) {
             FileSizeType.SIZE_TYPE_MB
-        } else if (size >= 1024) {
+        } else if (size >= MemoryConstants.KB) {
             FileSizeType.SIZE_TYPE_KB
-        }else if (size < 1024) {
+        }else if (size < MemoryConstants.KB) {
             FileSizeType.SIZE_TYPE_B
         }else {
             FileSizeType.SIZE_TYPE_MB
@@ -217,7 +217,7 @@ class ClearRubbishActivity : BaseActivity<ActivityClearRubbishBinding>(),
 
 
     private fun showPermissionDeniedDialog() {
-        FirebaseAnalytics_event("event_permission_fail")
+        logAnalyticsEvent("event_permission_fail")
         val popupInfo = PopupInfo().apply {
             isDismissOnBackPressed = false
             isDismissOnTouchOutside = false
@@ -247,7 +247,7 @@ class ClearRubbishActivity : BaseActivity<ActivityClearRubbishBinding>(),
     }
 
     private fun showPermissionExplainDialog() {
-        FirebaseAnalytics_event("event_permission_fail")
+        logAnalyticsEvent("event_permission_fail")
         val popupInfo = PopupInfo().apply {
             isDismissOnBackPressed = false
             isDismissOnTouchOutside = false
@@ -283,8 +283,8 @@ class ClearRubbishActivity : BaseActivity<ActivityClearRubbishBinding>(),
         fun showPermissionExplainDialog(activity: ClearRubbishActivity) = activity.showPermissionExplainDialog()
     }
 
-    private fun FirebaseAnalytics_event(event_name: String) {
-        firebaseAnalytics?.logEvent(event_name, null)
+    private fun logAnalyticsEvent(eventName: String) {
+        firebaseAnalytics?.logEvent(eventName, null)
     }
 
     private fun initRewardAd() {
@@ -511,18 +511,18 @@ class ClearRubbishActivity : BaseActivity<ActivityClearRubbishBinding>(),
                         }
                         FileSizeType.SIZE_TYPE_KB -> {
 
-                            1024L
+                            MemoryConstants.KB.toLong()
                         }
                         FileSizeType.SIZE_TYPE_MB -> {
-                            1024L * 1024L
+                            MemoryConstants.MB.toLong()
 
                         }
                         FileSizeType.SIZE_TYPE_GB -> {
-                            1024L * 1024L * 1024L
+                            MemoryConstants.GB.toLong()
 
                         }
                         else -> {
-                            1024L * 1024L * 1024L * 1024L
+                            MemoryConstants.GB.toLong() * MemoryConstants.KB
                         }
                     }
 
@@ -634,7 +634,7 @@ class ClearRubbishActivity : BaseActivity<ActivityClearRubbishBinding>(),
             override fun renderAdView(tpNativeAdView: TPNativeAdView): ViewGroup {
                 val adView = createAdLayoutView()
                 val adMedia: ImageView? =
-                    adView.findViewById<View>( R.id.ad_media) as ImageView?
+                    adView.findViewById<ImageView>(R.id.ad_media)
                 if (adMedia != null) {
                     try {
                         if (tpNativeAdView.mediaView != null) {
@@ -663,26 +663,26 @@ class ClearRubbishActivity : BaseActivity<ActivityClearRubbishBinding>(),
                     }
                 }
                 val adHeadLine =
-                    adView.findViewById<View>(R.id.ad_headline) as TextView?
+                    adView.findViewById<TextView>(R.id.ad_headline)
 
                 if (adHeadLine != null && tpNativeAdView.title != null) {
                     adHeadLine.text = tpNativeAdView.title
                 }
 
                 val adAdvertise: TextView? =
-                    adView.findViewById<View>(R.id.ad_advertiser) as TextView?
+                    adView.findViewById<TextView>(R.id.ad_advertiser)
 
                 if (adAdvertise != null && tpNativeAdView.subTitle != null) {
                     adAdvertise.text = tpNativeAdView.subTitle
                 }
                 val adCallToAction: TextView? =
-                    adView.findViewById<View>(R.id.ad_call_to_action) as TextView?
+                    adView.findViewById<TextView>(R.id.ad_call_to_action)
 
                 if (adCallToAction != null && tpNativeAdView.callToAction != null) {
                     adCallToAction.text = tpNativeAdView.callToAction
                 }
                 val adChoiceLayout =
-                    adView.findViewById<View>(R.id.tp_ad_choices_container) as FrameLayout?
+                    adView.findViewById<FrameLayout>(R.id.tp_ad_choices_container)
                 setImageView(adMedia, true)
                 setTitleView(adHeadLine, true)
                 setSubTitleView(adAdvertise, true)
@@ -762,17 +762,17 @@ class ClearRubbishActivity : BaseActivity<ActivityClearRubbishBinding>(),
      * Until the clean succeeds, back shows the leave dialog and the event is not consumed by the
      * default handling.
      */
-    override fun onKeyDown(i: Int, keyEvent: KeyEvent): Boolean {
-        if (i == KeyEvent.KEYCODE_BACK) {
+    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             return if (!isSuccess) {
                 showFinishDialog()
                 false
             } else {
                 SPUtils.getInstance().put("show_dialog", "1")
-                super.onKeyDown(i, keyEvent)
+                super.onKeyDown(keyCode, event)
             }
         }
-        return super.onKeyDown(i, keyEvent)
+        return super.onKeyDown(keyCode, event)
     }
 
     /**

@@ -54,7 +54,6 @@ import kotlinx.coroutines.withContext
 import logging.Logger
 import com.lxj.xpopup.core.PopupInfo
 
-import java.util.ArrayList
 import kotlin.random.Random
 
 /**
@@ -62,18 +61,16 @@ import kotlin.random.Random
  */
 class CpuTempActivity : BaseActivity<ActivityCpuTempBinding>(), OnTempChangeListener {
 
-    private val uiScope = CoroutineScope(Dispatchers.IO)
+    private val ioScope = CoroutineScope(Dispatchers.IO)
     var mTpReward: TPReward? = null
 
     var job: Job? = null
 
-    private var mIsLoading = false
     private var isSuccess = false
 
     var nativeAdLoad = false
     private var tpNative: TPNative? = null
 
-    private val TAG = "CpuTempActivity"
 
 
     private fun initRewardAd() {
@@ -219,12 +216,12 @@ class CpuTempActivity : BaseActivity<ActivityCpuTempBinding>(), OnTempChangeList
                 0f
             )
         translateAnimation.duration = 3000
-        translateAnimation.repeatCount = -1
+        translateAnimation.repeatCount = Animation.INFINITE
         translateAnimation.repeatMode = Animation.REVERSE
         translateAnimation.interpolator = LinearInterpolator()
         mBinding.ivScan.animation = translateAnimation
         //倒计时
-        job = uiScope.launch {
+        job = ioScope.launch {
             isSuccess = false
             delay(3000)
             withContext(Dispatchers.Main) {
@@ -385,7 +382,7 @@ class CpuTempActivity : BaseActivity<ActivityCpuTempBinding>(), OnTempChangeList
                 finish()
                 // The scope is cancelled as well as finishing, so no later withContext(Main) step
                 // touches views of the closed page.
-                uiScope.cancel()
+                ioScope.cancel()
             }
             this.popupInfo = popupInfo
         }.show()

@@ -62,7 +62,6 @@ class PowerSavingActivity : BaseActivity<ActivityPowerSavingBinding>(),
 
     private val uiScope = CoroutineScope(Dispatchers.Main)
 
-    private val TAG = "PowerSavingActivity"
 
     private lateinit var mCoreService: CoreService
     var job: Job? = null
@@ -339,7 +338,7 @@ class PowerSavingActivity : BaseActivity<ActivityPowerSavingBinding>(),
 
     override fun onScanCompleted(
         context: Context?,
-        runningAppProcessName: List<AppProcessInfo>?
+        processes: List<AppProcessInfo>?
     ) {
         // Scan callbacks are not guaranteed to arrive on the main thread, so the view work is
         // moved onto Main.
@@ -347,11 +346,11 @@ class PowerSavingActivity : BaseActivity<ActivityPowerSavingBinding>(),
             getMBinding().animationView.visibility = View.VISIBLE
             getMBinding().animationView.playAnimation()
             getMBinding().animationView.addAnimatorListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(p0: Animator) {
+                override fun onAnimationStart(animation: Animator) {
 
                 }
 
-                override fun onAnimationEnd(p0: Animator) {
+                override fun onAnimationEnd(animation: Animator) {
                     getMBinding().animationView.visibility = View.GONE
 
                     // The reward ad and the result list follow only the end of the animation. A
@@ -359,10 +358,10 @@ class PowerSavingActivity : BaseActivity<ActivityPowerSavingBinding>(),
                     showRewardedVideo()
                 }
 
-                override fun onAnimationCancel(p0: Animator) {
+                override fun onAnimationCancel(animation: Animator) {
                 }
 
-                override fun onAnimationRepeat(p0: Animator) {
+                override fun onAnimationRepeat(animation: Animator) {
                 }
 
             })
@@ -385,7 +384,7 @@ class PowerSavingActivity : BaseActivity<ActivityPowerSavingBinding>(),
             override fun renderAdView(tpNativeAdView: TPNativeAdView): ViewGroup {
                 val layout = createAdLayoutView()
                 val mediaView: ImageView? =
-                    layout.findViewById<View>(R.id.ad_media) as ImageView?
+                    layout.findViewById<ImageView>(R.id.ad_media)
                 if (mediaView != null) {
                     try {
                         if (tpNativeAdView.mediaView != null) {
@@ -407,29 +406,29 @@ class PowerSavingActivity : BaseActivity<ActivityPowerSavingBinding>(),
                             TPImageLoader.getInstance()
                                 .loadImage(mediaView, tpNativeAdView.mainImageUrl)
                         }
-                    } catch (ex: java.lang.Exception) {
+                    } catch (ex: Exception) {
                         // Render errors are logged and the rest of the ad still fills in. An
                         // exception without a message is not logged.
                         ex.message?.let { it1 -> Logger.log(it1) }
                     }
                 }
                 val titleView: TextView? =
-                    layout.findViewById<View>(R.id.ad_headline) as TextView?
+                    layout.findViewById<TextView>(R.id.ad_headline)
                 if (titleView != null && tpNativeAdView.title != null) {
                     titleView.text = tpNativeAdView.title
                 }
                 val subTitleView: TextView? =
-                    layout.findViewById<View>(R.id.ad_advertiser) as TextView?
+                    layout.findViewById<TextView>(R.id.ad_advertiser)
                 if (subTitleView != null && tpNativeAdView.subTitle != null) {
                     subTitleView.text = tpNativeAdView.subTitle
                 }
                 val callToActionView: TextView? =
-                    layout.findViewById<View>(R.id.ad_call_to_action) as TextView?
+                    layout.findViewById<TextView>(R.id.ad_call_to_action)
                 if (callToActionView != null && tpNativeAdView.callToAction != null) {
                     callToActionView.text = tpNativeAdView.callToAction
                 }
                 val flAdChoices =
-                    layout.findViewById<View>(R.id.tp_ad_choices_container) as FrameLayout?
+                    layout.findViewById<FrameLayout>(R.id.tp_ad_choices_container)
                 setImageView(mediaView, true)
                 setTitleView(titleView, true)
                 setSubTitleView(subTitleView, true)
