@@ -2,11 +2,8 @@ package com.midatix.cleaner.utils;
 
 import android.app.Activity;
 
-import kotlin.jvm.internal.Intrinsics;
-
-import kotlin.text.StringsKt;
-
 import java.util.ArrayList;
+import java.util.Objects;
 
 public final class ActivityCollection {
     public static final ActivityCollection INSTANCE = new ActivityCollection();
@@ -22,7 +19,7 @@ public final class ActivityCollection {
 
     public final void addActivity(Activity activity) {
         // Null check, so a null activity never enters the list.
-        Intrinsics.checkNotNull(activity);
+        Objects.requireNonNull(activity);
         activities.add(activity);
     }
 
@@ -39,7 +36,7 @@ public final class ActivityCollection {
         for (Activity activity : activities) {
             // Keeps any activity whose class name ends with "MainActivity", matched
             // case-sensitively.
-            if (!StringsKt.endsWith(activity.getClass().getName(), "MainActivity", false)) {
+            if (!activity.getClass().getName().endsWith("MainActivity")) {
                 activity.finish();
             }
         }

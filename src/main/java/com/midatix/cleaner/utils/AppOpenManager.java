@@ -24,14 +24,12 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
      */
     private int activityStartCount;
 
-    public AppOpenManager(MainApp myApplication) {
-        Intrinsics.checkNotNullParameter(myApplication, "myApplication");
-        myApplication.registerActivityLifecycleCallbacks(this);
+    public AppOpenManager(MainApp application) {
+        application.registerActivityLifecycleCallbacks(this);
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        Intrinsics.checkNotNullParameter(activity, "activity");
         currentActivity = activity;
         // Runs only on the 0 to 1 transition, that is, at cold start or when the app returns from
         // the background, not on switches between screens.
@@ -51,7 +49,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
                 // Analytics may be absent, in which case the event is skipped.
                 if (firebaseAnalytics != null) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("activity", Intrinsics.stringPlus(activity.getClass().getSimpleName(), "   Back to the front desk"));
+                    bundle.putString("activity", activity.getClass().getSimpleName() + "   Back to the front desk");
                     firebaseAnalytics.logEvent("event_back_to_front", bundle);
                 }
             }
@@ -61,7 +59,6 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
 
     @Override
     public void onActivityStopped(Activity activity) {
-        Intrinsics.checkNotNullParameter(activity, "activity");
         // Pairs with the increment in onActivityStarted; the next start after this reaches zero
         // counts as a return to the foreground.
         activityStartCount--;
@@ -69,29 +66,23 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        Intrinsics.checkNotNullParameter(activity, "activity");
         currentActivity = activity;
     }
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        Intrinsics.checkNotNullParameter(activity, "activity");
-        Intrinsics.checkNotNullParameter(outState, "outState");
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        Intrinsics.checkNotNullParameter(activity, "activity");
         // Clears the field even if the destroyed activity was not the current one.
         currentActivity = null;
     }

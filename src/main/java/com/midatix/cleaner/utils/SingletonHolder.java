@@ -18,43 +18,43 @@ public class SingletonHolder<T, A> {
     }
 
     public final T getInstance(A arg) {
-        T t;
-        T t2 = instance;
-        if (t2 != null) {
-            return t2;
+        T result;
+        T existing = instance;
+        if (existing != null) {
+            return existing;
         }
         synchronized (this) {
-            t = instance;
-            if (t == null) {
-                Function1<? super A, ? extends T> l_2 = creator;
-                Intrinsics.checkNotNull(l_2);
-                t = l_2.invoke(arg);
-                instance = t;
+            result = instance;
+            if (result == null) {
+                Function1<? super A, ? extends T> currentCreator = creator;
+                Intrinsics.checkNotNull(currentCreator);
+                result = currentCreator.invoke(arg);
+                instance = result;
                 // The creator is dropped after first use, so it is invoked at most once and only
                 // the first argument ever counts.
                 creator = null;
             }
         }
-        return t;
+        return result;
     }
 
     /**
      * Same lazy creation, but it keeps the creator reference.
      */
-    public final T getInstance2(A arg) {
-        T t2 = this.instance;
-        if (t2 == null) {
+    public final T getInstanceKeepingCreator(A arg) {
+        T result = this.instance;
+        if (result == null) {
             synchronized (this) {
-                t2 = this.instance;
-                if (t2 == null) {
-                    Function1<? super A, ? extends T> l_2 = this.creator;
-                    Intrinsics.checkNotNull(l_2);
-                    t2 = l_2.invoke(arg);
-                    this.instance = t2;
+                result = this.instance;
+                if (result == null) {
+                    Function1<? super A, ? extends T> currentCreator = this.creator;
+                    Intrinsics.checkNotNull(currentCreator);
+                    result = currentCreator.invoke(arg);
+                    this.instance = result;
                 }
             }
-            return t2;
+            return result;
         }
-        return t2;
+        return result;
     }
 }

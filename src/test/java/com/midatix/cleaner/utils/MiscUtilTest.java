@@ -39,9 +39,9 @@ public class MiscUtilTest {
         SingletonHolder<StringBuilder, String> one = new SingletonHolder<>(arg -> new StringBuilder(arg).append(calls.add(arg)));
         StringBuilder first = one.getInstance("a");
         assertSame(first, one.getInstance("b"));
-        assertSame(first, one.getInstance2("c"));
+        assertSame(first, one.getInstanceKeepingCreator("c"));
         SingletonHolder<StringBuilder, String> two = new SingletonHolder<>(arg -> new StringBuilder(arg).append(calls.add(arg)));
-        assertSame(two.getInstance2("x"), two.getInstance2("y"));
+        assertSame(two.getInstanceKeepingCreator("x"), two.getInstanceKeepingCreator("y"));
         assertEquals(List.of("a", "x"), calls);
         assertEquals("atrue", first.toString());
     }
