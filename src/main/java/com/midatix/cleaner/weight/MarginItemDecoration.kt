@@ -33,16 +33,16 @@ class MarginItemDecoration : RecyclerView.ItemDecoration() {
             while (position < adapterPosition && spanSizeLookup.getSpanSize(adapterPosition - position - 1) == 1) position++
             // The first two items of a group get a larger top margin than the rows below them.
             if (position == 0) {
-                outRect[SizeUtils.dp2px(13f), SizeUtils.dp2px(20f), SizeUtils.dp2px(12f)] = 0
+                outRect.set(SizeUtils.dp2px(13f), SizeUtils.dp2px(20f), SizeUtils.dp2px(12f), 0)
             } else if (position == 1) {
-                outRect[0, SizeUtils.dp2px(20f), SizeUtils.dp2px(13f)] = 0
+                outRect.set(0, SizeUtils.dp2px(20f), SizeUtils.dp2px(13f), 0)
             } else {
                 // Even positions are the left column and get the larger left margin. Odd positions
                 // are the right column and get the larger right margin.
                 if ((position) % 2 == 0) {
-                    outRect[SizeUtils.dp2px(13f), SizeUtils.dp2px(12f), SizeUtils.dp2px(12f)] = 0
+                    outRect.set(SizeUtils.dp2px(13f), SizeUtils.dp2px(12f), SizeUtils.dp2px(12f), 0)
                 } else {
-                    outRect[0, SizeUtils.dp2px(12f), SizeUtils.dp2px(13f)] = 0
+                    outRect.set(0, SizeUtils.dp2px(12f), SizeUtils.dp2px(13f), 0)
                 }
             }
         }

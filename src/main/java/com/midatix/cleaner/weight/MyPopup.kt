@@ -58,28 +58,28 @@ class MyPopup (context: Context) : CenterPopupView(context) {
                     return inflater.inflate(R.layout.item_ad, null) as ViewGroup
                 }
 
-                override fun renderAdView(view: TPNativeAdView): ViewGroup {
+                override fun renderAdView(tpNativeAdView: TPNativeAdView): ViewGroup {
                     // Each render inflates a fresh item_ad layout, which becomes the returned ad
                     // view.
                     val mAdViewParent = createAdLayoutView()
-                    val adMedia = mAdViewParent.findViewById<ImageView>(com.midatix.cleaner.R.id.ad_media)
+                    val adMedia = mAdViewParent.findViewById<ImageView>(R.id.ad_media)
                     try {
                         if (adMedia != null) {
                             // A media view from the ad takes the placeholder's slot at index 0 and
                             // keeps the placeholder's layout params. Without a media view, a
                             // drawable is preferred, then an image URL.
-                            if (view.mediaView != null) {
+                            if (tpNativeAdView.mediaView != null) {
                                 val params = adMedia.layoutParams
-                                val nativeMedia = adMedia.parent
-                                if (nativeMedia != null) {
-                                    (nativeMedia as ViewGroup).removeView(adMedia)
-                                    (nativeMedia as ViewGroup).addView(view.mediaView, 0, params)
+                                val parent = adMedia.parent
+                                if (parent != null) {
+                                    (parent as ViewGroup).removeView(adMedia)
+                                    (parent as ViewGroup).addView(tpNativeAdView.mediaView, 0, params)
                                 }
                             } else {
-                                if (view.mainImage != null) {
-                                    adMedia.setImageDrawable(view.mainImage)
-                                } else if (view.mainImageUrl != null) {
-                                    TPImageLoader.getInstance().loadImage(adMedia, view.mainImageUrl)
+                                if (tpNativeAdView.mainImage != null) {
+                                    adMedia.setImageDrawable(tpNativeAdView.mainImage)
+                                } else if (tpNativeAdView.mainImageUrl != null) {
+                                    TPImageLoader.getInstance().loadImage(adMedia, tpNativeAdView.mainImageUrl)
                                 }
                             }
                         }
@@ -87,25 +87,22 @@ class MyPopup (context: Context) : CenterPopupView(context) {
                         e.message?.let { Logger.log(it) }
                     }
 
-                    val headline = mAdViewParent.findViewById<TextView>(com.midatix.cleaner.R.id.ad_headline)
+                    val headline = mAdViewParent.findViewById<TextView>(R.id.ad_headline)
                     // A field is set only when both the view and the ad value exist, so layout
                     // defaults remain otherwise.
-                    if (headline != null && view.title != null) {
-                        val title = view.title
-                        headline.setText(title)
+                    if (headline != null && tpNativeAdView.title != null) {
+                        headline.setText(tpNativeAdView.title)
                     }
 
-                    val advertiser = mAdViewParent.findViewById<TextView>(com.midatix.cleaner.R.id.ad_advertiser)
-                    if (advertiser != null && view.subTitle != null) {
-                        val call = view.subTitle
-                        advertiser.text = call
+                    val advertiser = mAdViewParent.findViewById<TextView>(R.id.ad_advertiser)
+                    if (advertiser != null && tpNativeAdView.subTitle != null) {
+                        advertiser.text = tpNativeAdView.subTitle
                     }
-                    val cta = mAdViewParent.findViewById<TextView>(com.midatix.cleaner.R.id.ad_call_to_action)
-                    if (cta != null && view.callToAction != null) {
-                        val call = view.callToAction
-                        cta.text = call
+                    val cta = mAdViewParent.findViewById<TextView>(R.id.ad_call_to_action)
+                    if (cta != null && tpNativeAdView.callToAction != null) {
+                        cta.text = tpNativeAdView.callToAction
                     }
-                    val adChoicesContainer = mAdViewParent.findViewById<FrameLayout>(com.midatix.cleaner.R.id.tp_ad_choices_container)
+                    val adChoicesContainer = mAdViewParent.findViewById<FrameLayout>(R.id.tp_ad_choices_container)
 
                     setImageView(adMedia, true)
                     setTitleView(headline, true)
