@@ -3,8 +3,6 @@ package com.midatix.cleaner.activity;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.appcompat.app.ActionBar;
-
 import com.midatix.cleaner.R;
 import com.midatix.cleaner.base.BaseActivity;
 import com.midatix.cleaner.databinding.ActivityAboutBinding;
@@ -17,10 +15,8 @@ public final class AboutActivity extends BaseActivity<ActivityAboutBinding> {
     public void initData(Bundle savedInstanceState) {
         getMBinding().toolbar.setTitle("");
         setSupportActionBar(getMBinding().toolbar);
-        ActionBar actionBar = getSupportActionBar();
-        actionBar.setDisplayHomeAsUpEnabled(true);
-        ActionBar actionBar2 = getSupportActionBar();
-        actionBar2.setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
     }
 
 

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
@@ -37,7 +36,7 @@ public final class AppManagerActivity extends BaseActivity<ActivityAppManagerBin
         TPNativeBanner tPNativeBanner = new TPNativeBanner(this);
         tPNativeBanner.setAdListener(new BannerAdListener() {
             @Override
-            public void onAdLoadFailed(TPAdError  tpAdInfo) {
+            public void onAdLoadFailed(TPAdError tpAdError) {
                 getMBinding().adFrame.setVisibility(View.GONE);
             }
 
@@ -58,7 +57,7 @@ public final class AppManagerActivity extends BaseActivity<ActivityAppManagerBin
             }
         });
         // Loading starts before the banner is attached; a failed load hides the whole ad frame.
-        tPNativeBanner.loadAd(AdUnitId.Companion.getTRADPLUS_NATIVE());
+        tPNativeBanner.loadAd(AdUnitId.TRADPLUS_NATIVE);
         this.tpNativeBanner = tPNativeBanner;
 
         getMBinding().adFrame.addView(this.tpNativeBanner);
@@ -71,10 +70,8 @@ public final class AppManagerActivity extends BaseActivity<ActivityAppManagerBin
         com.blankj.utilcode.util.SPUtils.getInstance().put("show_dialog", "1");
         getMBinding().toolbar.setTitle("");
         setSupportActionBar(getMBinding().toolbar);
-        ActionBar supportActionBar = getSupportActionBar();
-        supportActionBar.setDisplayHomeAsUpEnabled(true);
-        ActionBar supportActionBar2 = getSupportActionBar();
-        supportActionBar2.setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         // The status text must match exactly; any other value, including null, hides the ad frame
         // and no banner is created.
         if (Objects.equals(ExchangeUtils.Companion.getInstance().getUserStatus(), "Have expired")) {
@@ -104,9 +101,9 @@ public final class AppManagerActivity extends BaseActivity<ActivityAppManagerBin
 
             public Fragment createFragment(int i) {
                 if (i == 0) {
-                    return new AppFragment(1);
+                    return new AppFragment(AppFragment.TYPE_USER);
                 }
-                return i != 1 ? new AppFragment(1) : new AppFragment(2);
+                return i != 1 ? new AppFragment(AppFragment.TYPE_USER) : new AppFragment(AppFragment.TYPE_SYSTEM);
             }
         });
         // Tab titles must follow the same order as the adapter pages, user apps first and system

@@ -44,7 +44,6 @@ import com.drake.brv.utils.RecyclerUtilsKt;
  * rewarded video credits 500 coins.
  */
 public final class CoinRewardActivity extends BaseActivity<ActivityCoinRewardBinding> implements View.OnClickListener {
-    private final String TAG = "CoinRewardActivity";
 
     ExchangeUtils exchangeUtils;
 
@@ -141,7 +140,7 @@ public final class CoinRewardActivity extends BaseActivity<ActivityCoinRewardBin
     }
 
     private void initRewardAd() {
-        mTpReward = new TPReward(this, AdUnitId.Companion.getTRADPLUS_REWARD_ID(), false);
+        mTpReward = new TPReward(this, AdUnitId.TRADPLUS_REWARD_ID, false);
         // The scenario name must match the one passed to showAd.
         mTpReward.entryAdScenario("ENTRY_CLEAN_COIN_REWARD");
         mTpReward.setAdListener(new RewardAdListener() {
@@ -253,7 +252,6 @@ public final class CoinRewardActivity extends BaseActivity<ActivityCoinRewardBin
     }
 
     public final RewardPopup getRewardPopup() {
-        RewardPopup rewardPopup = this.rewardPopup;
         return rewardPopup;
     }
 

@@ -30,8 +30,8 @@ public final class PrivacyActivity extends BaseActivity<ActivityPrivacyBinding> 
         // could hand the URL to another app.
         webView.setWebViewClient(new WebViewClient() {
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-                webView.loadUrl(s);
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                view.loadUrl(url);
                 return true;
             }
         });

@@ -25,7 +25,6 @@ import org.greenrobot.eventbus.ThreadMode
  * loading view, and runs setup once after the first resume.
  */
 abstract class BaseFragment<T : ViewDataBinding> : Fragment(), BaseViewInterface {
-    private val TAG = "BaseLaiLoadingFragment"
 
     var mIsVisible: Boolean = false
     private var mIsPrepared = false
@@ -88,9 +87,8 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), BaseViewInterface
         // The subclass binding is also inflated unattached and then added to the base container
         // below.
         mBinding = DataBindingUtil.inflate(inflater, layoutId, container, false)
-        val mContentView = mBinding.root
         baseFragmentContainerLayout = rootView.findViewById(R.id.base_fragment_container_layout)
-        baseFragmentContainerLayout!!.addView(mContentView)
+        baseFragmentContainerLayout!!.addView(mBinding.root)
         baseFragmentEmptyLayout = rootView.findViewById(R.id.base_fragment_empty_layout)
         // With loading turned off, the loading view is hidden and the content faded in at once
         // instead of waiting for stopLoadingAnima.
