@@ -65,35 +65,34 @@ class ClearMemoryActivity : BaseActivity<ActivityClearMemoryBinding>() {
 
     @SuppressLint("WrongConstant")
     fun getRunningApp(): ArrayList<AppProcessInfo> {
-        val localPackageManager = packageManager
-        val packinfos = localPackageManager.getInstalledPackages(0)
-        for (i in packinfos.indices) {
+        val packageInfos = packageManager.getInstalledPackages(0)
+        for (i in packageInfos.indices) {
             // Keeps only the text before the first ':' of the package name.
             val packName =
-                packinfos[i].packageName.split(":")
+                packageInfos[i].packageName.split(":")
                     .toTypedArray()[0]
             // Skips this app's own package so it never appears in the list or gets killed.
             if (packName == "com.midatix.cleaner") continue
             //判断是否是非系统应用
-            val flags = packinfos[i].applicationInfo?.flags ?: continue //flags标记可判断系统应用和非应用
+            val flags = packageInfos[i].applicationInfo?.flags ?: continue //flags标记可判断系统应用和非应用
             // Keeps only packages with none of these flags: not system, not an updated system app,
             // and not in the stopped state, so apps that cannot be running are left out.
             if ((flags and ApplicationInfo.FLAG_SYSTEM) <= 0 && (flags and ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) <= 0 && (flags and ApplicationInfo.FLAG_STOPPED) <= 0) {
                 try {
-                    val ai = localPackageManager.getApplicationInfo(
+                    val appInfo = packageManager.getApplicationInfo(
                         packName,
                         PackageManager.GET_ACTIVITIES
                     )
                     val appProcessInfo = AppProcessInfo()
-                    appProcessInfo.packageName = ai.packageName
+                    appProcessInfo.packageName = appInfo.packageName
                     try {
                         // Icon loading can exhaust memory for large drawables; the launcher icon
                         // is used instead so one app cannot stop the whole scan.
-                        appProcessInfo.icon = ai.loadIcon(localPackageManager)
+                        appProcessInfo.icon = appInfo.loadIcon(packageManager)
                     } catch (e: OutOfMemoryError) {
                         appProcessInfo.icon = ContextCompat.getDrawable(this, R.mipmap.ic_launcher)
                     }
-                    appProcessInfo.appName = ai.loadLabel(localPackageManager).toString()
+                    appProcessInfo.appName = appInfo.loadLabel(packageManager).toString()
                     list.add(appProcessInfo)
                 } catch (e: Exception) {
                     // A package removed between getInstalledPackages and getApplicationInfo throws

@@ -129,7 +129,7 @@ class PowerSavingActivity : BaseActivity<ActivityPowerSavingBinding>(),
     override fun initData(savedInstanceState: Bundle?) {
         SPUtils.getInstance().put("show_dialog", "1")
 
-        getMBinding().toolbar.title = ""
+        mBinding.toolbar.title = ""
 
         // Ads are requested only when the user status equals this exact string. Otherwise tpNative
         // and mTpReward stay null and every ad call below is skipped.
@@ -138,7 +138,7 @@ class PowerSavingActivity : BaseActivity<ActivityPowerSavingBinding>(),
             loadNormalNative()
         }
 
-        setSupportActionBar(getMBinding().toolbar)
+        setSupportActionBar(mBinding.toolbar)
         // supportActionBar is non-null here because the toolbar was set as the action bar on the
         // previous line.
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
@@ -160,11 +160,11 @@ class PowerSavingActivity : BaseActivity<ActivityPowerSavingBinding>(),
         val batteryStatusFilter = IntentFilter(Intent.ACTION_BATTERY_CHANGED)
         registerReceiver(batteryStatsReceiver, batteryStatusFilter)
 
-        getMBinding().layoutBack.setOnClickListener {
+        mBinding.layoutBack.setOnClickListener {
             onBackPressed()
         }
 
-        getMBinding().rv.linear().setup {
+        mBinding.rv.linear().setup {
 
             addType<String>(R.layout.item_power_saving)
             addType<AppFunction>(R.layout.item_fun_info)
@@ -222,21 +222,21 @@ class PowerSavingActivity : BaseActivity<ActivityPowerSavingBinding>(),
                 withContext(Dispatchers.IO) {
                     delay(2000)
                 }
-                getMBinding().tvStatus.text = getString(R.string.battery_analysis)
+                mBinding.tvStatus.text = getString(R.string.battery_analysis)
                 withContext(Dispatchers.IO) {
                     delay(2000)
                 }
-                getMBinding().tvStatus.text = getString(R.string.battery_analysis)
-                getMBinding().tvStatus.text = getString(R.string.lower_performance)
+                mBinding.tvStatus.text = getString(R.string.battery_analysis)
+                mBinding.tvStatus.text = getString(R.string.lower_performance)
                 withContext(Dispatchers.IO) {
                     delay(1000)
                 }
-                getMBinding().tvStatus.text =
+                mBinding.tvStatus.text =
                     getString(R.string.releasing_ystem_ervices)
                 withContext(Dispatchers.IO) {
                     delay(1000)
                 }
-                getMBinding().tvStatus.text = getString(R.string.freezing_applications)
+                mBinding.tvStatus.text = getString(R.string.freezing_applications)
 
                 withContext(Dispatchers.IO) {
                     delay(1000)
@@ -326,13 +326,13 @@ class PowerSavingActivity : BaseActivity<ActivityPowerSavingBinding>(),
     ) {
         runOnUiThread {
             // The progress is shown as "current/max", for example "3/12".
-            getMBinding().tvCurrent.text = "$current/$max"
+            mBinding.tvCurrent.text = "$current/$max"
             // A null process leaves the previous icon in place.
             if (process != null) {
-                getMBinding().ivAppIcon.setImageDrawable(process.icon)
+                mBinding.ivAppIcon.setImageDrawable(process.icon)
             }
-            getMBinding().tvCurrent.visibility = View.VISIBLE
-            getMBinding().ivAppIcon.visibility = View.VISIBLE
+            mBinding.tvCurrent.visibility = View.VISIBLE
+            mBinding.ivAppIcon.visibility = View.VISIBLE
         }
     }
 
@@ -343,15 +343,15 @@ class PowerSavingActivity : BaseActivity<ActivityPowerSavingBinding>(),
         // Scan callbacks are not guaranteed to arrive on the main thread, so the view work is
         // moved onto Main.
         CoroutineScope(Dispatchers.Main).launch  {
-            getMBinding().animationView.visibility = View.VISIBLE
-            getMBinding().animationView.playAnimation()
-            getMBinding().animationView.addAnimatorListener(object : Animator.AnimatorListener {
+            mBinding.animationView.visibility = View.VISIBLE
+            mBinding.animationView.playAnimation()
+            mBinding.animationView.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
 
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
-                    getMBinding().animationView.visibility = View.GONE
+                    mBinding.animationView.visibility = View.GONE
 
                     // The reward ad and the result list follow only the end of the animation. A
                     // cancelled animation shows neither.
@@ -513,9 +513,9 @@ class PowerSavingActivity : BaseActivity<ActivityPowerSavingBinding>(),
 
         // Replacing the models rebuilds the list in this order: header, optional ad, then the
         // function entries.
-        getMBinding().rv.models = funList
+        mBinding.rv.models = funList
 
-        getMBinding().rv.visibility = View.VISIBLE
+        mBinding.rv.visibility = View.VISIBLE
     }
 
     private var tpNative: TPNative? = null
