@@ -67,14 +67,4 @@ public final class FireBaseAnalyticsConstant {
 
    //权限获取失败
    public static final String event_permission_fail = "event_permission_fail";
-
-   /**
-    * Single shared instance; Companion has a private constructor and holds no members, so this is
-    * the only one.
-    */
-   public static final Companion Companion = new Companion();
-
-   public static final class Companion {
-       private Companion() {}
-   }
 }
