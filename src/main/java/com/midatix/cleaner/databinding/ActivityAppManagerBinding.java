@@ -75,7 +75,7 @@ public abstract class ActivityAppManagerBinding extends ViewDataBinding {
   @NonNull
   public static ActivityAppManagerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityAppManagerBinding)inflateInternal(inflater, R.layout.activity_app_manager, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityAppManagerBinding>inflateInternal(inflater, R.layout.activity_app_manager, root, attachToRoot, component);
   }
 
   @NonNull
@@ -89,6 +89,6 @@ public abstract class ActivityAppManagerBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With no parent the layout params come from the inflater's defaults, and the root stays
     // detached.
-    return (ActivityAppManagerBinding)inflateInternal(inflater, R.layout.activity_app_manager, null, false, component);
+    return ViewDataBinding.<ActivityAppManagerBinding>inflateInternal(inflater, R.layout.activity_app_manager, null, false, component);
   }
 }

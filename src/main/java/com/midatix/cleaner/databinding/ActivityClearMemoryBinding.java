@@ -115,7 +115,7 @@ public abstract class ActivityClearMemoryBinding extends ViewDataBinding {
   @NonNull
   public static ActivityClearMemoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityClearMemoryBinding)inflateInternal(inflater, R.layout.activity_clear_memory, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityClearMemoryBinding>inflateInternal(inflater, R.layout.activity_clear_memory, root, attachToRoot, component);
   }
 
   @NonNull
@@ -128,6 +128,6 @@ public abstract class ActivityClearMemoryBinding extends ViewDataBinding {
   public static ActivityClearMemoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The root returned is not attached to any parent.
-    return (ActivityClearMemoryBinding)inflateInternal(inflater, R.layout.activity_clear_memory, null, false, component);
+    return ViewDataBinding.<ActivityClearMemoryBinding>inflateInternal(inflater, R.layout.activity_clear_memory, null, false, component);
   }
 }

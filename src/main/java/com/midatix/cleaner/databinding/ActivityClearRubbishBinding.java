@@ -118,7 +118,7 @@ public abstract class ActivityClearRubbishBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // If attachToRoot is true the view is added to root, and the binding still refers to the
     // inflated layout.
-    return (ActivityClearRubbishBinding)inflateInternal(inflater, R.layout.activity_clear_rubbish, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityClearRubbishBinding>inflateInternal(inflater, R.layout.activity_clear_rubbish, root, attachToRoot, component);
   }
 
   @NonNull
@@ -132,6 +132,6 @@ public abstract class ActivityClearRubbishBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The inflater is called with no parent, so the result is detached and its layout params are
     // not resolved against any parent.
-    return (ActivityClearRubbishBinding)inflateInternal(inflater, R.layout.activity_clear_rubbish, null, false, component);
+    return ViewDataBinding.<ActivityClearRubbishBinding>inflateInternal(inflater, R.layout.activity_clear_rubbish, null, false, component);
   }
 }

@@ -72,7 +72,7 @@ public abstract class ActivityCoinRewardBinding extends ViewDataBinding {
   @NonNull
   public static ActivityCoinRewardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityCoinRewardBinding)inflateInternal(inflater, R.layout.activity_coin_reward, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityCoinRewardBinding>inflateInternal(inflater, R.layout.activity_coin_reward, root, attachToRoot, component);
   }
 
   @NonNull
@@ -85,6 +85,6 @@ public abstract class ActivityCoinRewardBinding extends ViewDataBinding {
   public static ActivityCoinRewardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The root returned is not attached to any parent.
-    return (ActivityCoinRewardBinding)inflateInternal(inflater, R.layout.activity_coin_reward, null, false, component);
+    return ViewDataBinding.<ActivityCoinRewardBinding>inflateInternal(inflater, R.layout.activity_coin_reward, null, false, component);
   }
 }

@@ -94,7 +94,7 @@ public abstract class ActivityCpuTempBinding extends ViewDataBinding {
   @NonNull
   public static ActivityCpuTempBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityCpuTempBinding)inflateInternal(inflater, R.layout.activity_cpu_temp, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityCpuTempBinding>inflateInternal(inflater, R.layout.activity_cpu_temp, root, attachToRoot, component);
   }
 
   @NonNull
@@ -107,6 +107,6 @@ public abstract class ActivityCpuTempBinding extends ViewDataBinding {
   public static ActivityCpuTempBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The root returned is not attached to any parent.
-    return (ActivityCpuTempBinding)inflateInternal(inflater, R.layout.activity_cpu_temp, null, false, component);
+    return ViewDataBinding.<ActivityCpuTempBinding>inflateInternal(inflater, R.layout.activity_cpu_temp, null, false, component);
   }
 }

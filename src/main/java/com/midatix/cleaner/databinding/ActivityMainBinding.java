@@ -84,7 +84,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   @NonNull
   public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityMainBinding)inflateInternal(inflater, R.layout.activity_main, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityMainBinding>inflateInternal(inflater, R.layout.activity_main, root, attachToRoot, component);
   }
 
   @NonNull
@@ -97,6 +97,6 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The root returned is not attached to any parent.
-    return (ActivityMainBinding)inflateInternal(inflater, R.layout.activity_main, null, false, component);
+    return ViewDataBinding.<ActivityMainBinding>inflateInternal(inflater, R.layout.activity_main, null, false, component);
   }
 }

@@ -46,7 +46,7 @@ public abstract class ActivityPrivacyBinding extends ViewDataBinding {
     public static ActivityPrivacyBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
         // With attachToRoot false, viewGroup only supplies layout params and the view is not added
         // to it.
-        return (ActivityPrivacyBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_privacy, viewGroup, attachToRoot, component);
+        return ViewDataBinding.<ActivityPrivacyBinding>inflateInternal(layoutInflater, R.layout.activity_privacy, viewGroup, attachToRoot, component);
     }
 
     @NonNull
@@ -58,7 +58,7 @@ public abstract class ActivityPrivacyBinding extends ViewDataBinding {
     @NonNull
     public static ActivityPrivacyBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
         // No parent is given, so the root view gets no layout params from a container.
-        return (ActivityPrivacyBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_privacy, null, false, component);
+        return ViewDataBinding.<ActivityPrivacyBinding>inflateInternal(layoutInflater, R.layout.activity_privacy, null, false, component);
     }
 
     public static ActivityPrivacyBinding bind(@NonNull View view) {

@@ -41,7 +41,7 @@ public abstract class ActivityStartPageBinding extends ViewDataBinding {
     public static ActivityStartPageBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
         // With attachToRoot false, viewGroup only lends layout params and the view is not added to
         // it.
-        return (ActivityStartPageBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_start_page, viewGroup, attachToRoot, component);
+        return ViewDataBinding.<ActivityStartPageBinding>inflateInternal(layoutInflater, R.layout.activity_start_page, viewGroup, attachToRoot, component);
     }
 
     @NonNull
@@ -53,7 +53,7 @@ public abstract class ActivityStartPageBinding extends ViewDataBinding {
     @NonNull
     public static ActivityStartPageBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
         // No parent is given, so the root starts without container layout params.
-        return (ActivityStartPageBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_start_page, null, false, component);
+        return ViewDataBinding.<ActivityStartPageBinding>inflateInternal(layoutInflater, R.layout.activity_start_page, null, false, component);
     }
 
     public static ActivityStartPageBinding bind(@NonNull View view) {

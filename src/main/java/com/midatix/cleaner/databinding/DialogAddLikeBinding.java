@@ -44,7 +44,7 @@ public abstract class DialogAddLikeBinding extends ViewDataBinding {
     public static DialogAddLikeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
         // With attachToRoot false, viewGroup only supplies layout params and the view is not added
         // to it.
-        return (DialogAddLikeBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_add_like, viewGroup, attachToRoot, component);
+        return ViewDataBinding.<DialogAddLikeBinding>inflateInternal(layoutInflater, R.layout.dialog_add_like, viewGroup, attachToRoot, component);
     }
 
     @NonNull
@@ -56,7 +56,7 @@ public abstract class DialogAddLikeBinding extends ViewDataBinding {
     @NonNull
     public static DialogAddLikeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
         // No parent is given, so the root has no container layout params yet.
-        return (DialogAddLikeBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_add_like, null, false, component);
+        return ViewDataBinding.<DialogAddLikeBinding>inflateInternal(layoutInflater, R.layout.dialog_add_like, null, false, component);
     }
 
     public static DialogAddLikeBinding bind(@NonNull View view) {

@@ -60,7 +60,7 @@ public abstract class DialogRewardBinding extends ViewDataBinding {
     public static DialogRewardBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
         // With attachToRoot false, viewGroup only provides layout params and the view is not added
         // to it.
-        return (DialogRewardBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_reward, viewGroup, attachToRoot, component);
+        return ViewDataBinding.<DialogRewardBinding>inflateInternal(layoutInflater, R.layout.dialog_reward, viewGroup, attachToRoot, component);
     }
 
     @NonNull
@@ -72,7 +72,7 @@ public abstract class DialogRewardBinding extends ViewDataBinding {
     @NonNull
     public static DialogRewardBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
         // No parent is given, so the root lacks container layout params until it is attached.
-        return (DialogRewardBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_reward, null, false, component);
+        return ViewDataBinding.<DialogRewardBinding>inflateInternal(layoutInflater, R.layout.dialog_reward, null, false, component);
     }
 
     public static DialogRewardBinding bind(@NonNull View view) {

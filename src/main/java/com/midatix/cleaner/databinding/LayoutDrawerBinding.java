@@ -66,7 +66,7 @@ public abstract class LayoutDrawerBinding extends ViewDataBinding {
   @NonNull
   public static LayoutDrawerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (LayoutDrawerBinding)inflateInternal(inflater, R.layout.layout_drawer, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutDrawerBinding>inflateInternal(inflater, R.layout.layout_drawer, root, attachToRoot, component);
   }
 
   @NonNull
@@ -79,6 +79,6 @@ public abstract class LayoutDrawerBinding extends ViewDataBinding {
   public static LayoutDrawerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The root returned is not attached to any parent.
-    return (LayoutDrawerBinding)inflateInternal(inflater, R.layout.layout_drawer, null, false, component);
+    return ViewDataBinding.<LayoutDrawerBinding>inflateInternal(inflater, R.layout.layout_drawer, null, false, component);
   }
 }

@@ -57,7 +57,7 @@ public abstract class PopupAdBinding extends ViewDataBinding {
   @NonNull
   public static PopupAdBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (PopupAdBinding)inflateInternal(inflater, R.layout.popup_ad, root, attachToRoot, component);
+    return ViewDataBinding.<PopupAdBinding>inflateInternal(inflater, R.layout.popup_ad, root, attachToRoot, component);
   }
 
   @NonNull
@@ -70,6 +70,6 @@ public abstract class PopupAdBinding extends ViewDataBinding {
   public static PopupAdBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The root returned is not attached to any parent.
-    return (PopupAdBinding)inflateInternal(inflater, R.layout.popup_ad, null, false, component);
+    return ViewDataBinding.<PopupAdBinding>inflateInternal(inflater, R.layout.popup_ad, null, false, component);
   }
 }
