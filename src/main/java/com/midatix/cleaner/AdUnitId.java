@@ -1,16 +1,14 @@
 package com.midatix.cleaner;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 /**
  * Holds ad unit identifiers and the string keys used to tag each ad placement; the four unit IDs
- * are public constants, also reachable through Companion.
+ * are public constants.
  */
 public final class AdUnitId {
-    public final static String TRADPLUS_OPEN_ID;
-    public final static String TRADPLUS_NATIVE;
-    public final static String TRADPLUS_REWARD_ID;
-    public final static String TRADPLUS_INTERSTITIAL_ID;
+    public final static String TRADPLUS_OPEN_ID = "YOUR_TRADPLUS_OPEN_AD_UNIT_ID";
+    public final static String TRADPLUS_NATIVE = "YOUR_TRADPLUS_NATIVE_AD_UNIT_ID";
+    public final static String TRADPLUS_REWARD_ID = "YOUR_TRADPLUS_REWARD_AD_UNIT_ID";
+    public final static String TRADPLUS_INTERSTITIAL_ID = "YOUR_TRADPLUS_INTERSTITIAL_AD_UNIT_ID";
     public static final String CLEAR_RUBBISH_NATIVE = "CLEAR_RUBBISH_NATIVE";
     public static final String CLEAR_MEMORY_NATIVE = "CLEAR_MEMORY_NATIVE";
     public static final String POWER_SAVING_NATIVE = "POWER_SAVING_NATIVE";
@@ -26,46 +24,4 @@ public final class AdUnitId {
     public static final String ENTRY_CLEAN_POWER_SAVING_AD_REWARD = "ENTRY_CLEAN_POWER_SAVING_AD_REWARD";
     public static final String ENTRY_CLEAN_CPU_TEMP_AD_REWARD = "ENTRY_CLEAN_CPU_TEMP_AD_REWARD";
     public static final String ENTRY_CLEAN_COIN_REWARD = "ENTRY_CLEAN_COIN_REWARD";
-
-
-    /**
-     * Single shared accessor instance, created when the class is first loaded.
-     */
-    public static final Companion Companion = new Companion(null);
-
-    static {
-        TRADPLUS_OPEN_ID = "YOUR_TRADPLUS_OPEN_AD_UNIT_ID";
-        TRADPLUS_NATIVE = "YOUR_TRADPLUS_NATIVE_AD_UNIT_ID";
-        TRADPLUS_REWARD_ID = "YOUR_TRADPLUS_REWARD_AD_UNIT_ID";
-        TRADPLUS_INTERSTITIAL_ID = "YOUR_TRADPLUS_INTERSTITIAL_AD_UNIT_ID";
-    }
-
-    public static final class Companion {
-        private Companion() {
-        }
-
-        public final String getTRADPLUS_OPEN_ID() {
-            return TRADPLUS_OPEN_ID;
-        }
-
-        public final String getTRADPLUS_INTERSTITIAL_ID() {
-            return TRADPLUS_INTERSTITIAL_ID;
-        }
-
-        public final String getTRADPLUS_REWARD_ID() {
-            return TRADPLUS_REWARD_ID;
-        }
-
-        public final String getTRADPLUS_NATIVE() {
-            return TRADPLUS_NATIVE;
-        }
-
-        /**
-         * The marker argument is ignored; it only lets the outer class reach the private
-         * constructor.
-         */
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
-    }
 }
