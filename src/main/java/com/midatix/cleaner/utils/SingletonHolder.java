@@ -2,7 +2,7 @@ package com.midatix.cleaner.utils;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 public class SingletonHolder<T, A> {
     /**
@@ -13,7 +13,6 @@ public class SingletonHolder<T, A> {
     private Function1<? super A, ? extends T> creator;
 
     public SingletonHolder(Function1<? super A, ? extends T> creator) {
-        Intrinsics.checkNotNullParameter(creator, "creator");
         this.creator = creator;
     }
 
@@ -27,7 +26,7 @@ public class SingletonHolder<T, A> {
             result = instance;
             if (result == null) {
                 Function1<? super A, ? extends T> currentCreator = creator;
-                Intrinsics.checkNotNull(currentCreator);
+                Objects.requireNonNull(currentCreator);
                 result = currentCreator.invoke(arg);
                 instance = result;
                 // The creator is dropped after first use, so it is invoked at most once and only
@@ -48,7 +47,7 @@ public class SingletonHolder<T, A> {
                 result = this.instance;
                 if (result == null) {
                     Function1<? super A, ? extends T> currentCreator = this.creator;
-                    Intrinsics.checkNotNull(currentCreator);
+                    Objects.requireNonNull(currentCreator);
                     result = currentCreator.invoke(arg);
                     this.instance = result;
                 }
