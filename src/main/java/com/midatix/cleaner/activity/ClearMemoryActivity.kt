@@ -251,12 +251,12 @@ class ClearMemoryActivity : BaseActivity<ActivityClearMemoryBinding>() {
                 val totalMemory = AppUtil.getTotalMemory()
                 // Fraction of memory in use, as a percentage: with 8 GB total and 2 GB available
                 // this is (8-2)/8*100 = 75.0. totalMemory of zero would make this NaN or infinite.
-                val size = (totalMemory - availMemory).toDouble() / totalMemory * 100
+                val usedPercent = (totalMemory - availMemory).toDouble() / totalMemory * 100
                 // The counter animates up to the used percentage plus 8, so the displayed figure
-                // before cleaning sits 8 points above the measured one; line 239 later counts down
-                // from that value to the measured one.
+                // before cleaning sits 8 points above the measured one; tvMemoryCountdown below
+                // counts down from that value to the measured one.
                 mBinding.tvMemoryCount.showNumberWithAnimation(
-                    size.toFloat() + 8,
+                    usedPercent.toFloat() + 8,
                     "%1\$01.0f",
                     "%"
                 )
@@ -278,8 +278,8 @@ class ClearMemoryActivity : BaseActivity<ActivityClearMemoryBinding>() {
                 mBinding.llClear.visibility = VISIBLE
                 mBinding.clScan.visibility = GONE
                 mBinding.tvMemoryCountdown.showNumberWithAnimation(
-                    size.toFloat() + 8,
-                    size.toFloat(),
+                    usedPercent.toFloat() + 8,
+                    usedPercent.toFloat(),
                     "%1\$01.0f",
                     "%"
                 )
