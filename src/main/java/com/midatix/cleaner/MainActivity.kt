@@ -160,8 +160,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         }
     }
     private fun loadNormalNative() {
-        val tpNative = TPNative(this, AdUnitId.TRADPLUS_NATIVE)
-        tpNative.setAdListener(object : NativeAdListener() {
+        val nativeAd = TPNative(this, AdUnitId.TRADPLUS_NATIVE)
+        nativeAd.setAdListener(object : NativeAdListener() {
             override fun onAdClicked(tpAdInfo: TPAdInfo) {
                 dialogAdLoad = false
             }
@@ -211,10 +211,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 dismissProgressDialog()
             }
         })
-        tpNative.entryAdScenario("MAIN_ACTIVITY_DIALOG_NATIVE")
-        tpNative.loadAd()
-        this.tpNative?.onDestroy()
-        this.tpNative = tpNative
+        nativeAd.entryAdScenario("MAIN_ACTIVITY_DIALOG_NATIVE")
+        nativeAd.loadAd()
+        tpNative?.onDestroy()
+        tpNative = nativeAd
     }
     private fun showAppStore() {
         try {

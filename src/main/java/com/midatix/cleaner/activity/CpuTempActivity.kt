@@ -263,8 +263,8 @@ class CpuTempActivity : BaseActivity<ActivityCpuTempBinding>(), OnTempChangeList
     private fun loadNormalNative() {
         // The listener sets nativeAdLoad, which showRecyclerView reads to decide whether to insert
         // the ad row.
-        val tpNative = TPNative(this@CpuTempActivity, AdUnitId.TRADPLUS_NATIVE)
-        tpNative.setAdListener(object : NativeAdListener() {
+        val nativeAd = TPNative(this@CpuTempActivity, AdUnitId.TRADPLUS_NATIVE)
+        nativeAd.setAdListener(object : NativeAdListener() {
 
             override fun onAdLoaded(tpAdInfo: TPAdInfo, ad: TPBaseAd) {
                 nativeAdLoad = true
@@ -288,11 +288,11 @@ class CpuTempActivity : BaseActivity<ActivityCpuTempBinding>(), OnTempChangeList
             override fun onAdShowFailed(tpAdError: TPAdError?, tpAdInfo: TPAdInfo) {
             }
         })
-        tpNative.entryAdScenario("CPU_TEMP_NATIVE")
-        tpNative.loadAd()
-        // The field is assigned after loadAd so renderNativeAd can reach nativeAd once it is
+        nativeAd.entryAdScenario("CPU_TEMP_NATIVE")
+        nativeAd.loadAd()
+        // The field is assigned after loadAd so renderNativeAd can reach the loaded ad once it is
         // available; until then the safe calls do nothing.
-        this.tpNative = tpNative
+        tpNative = nativeAd
     }
 
     fun renderNativeAd(adView: FrameLayout?) {
@@ -315,10 +315,10 @@ class CpuTempActivity : BaseActivity<ActivityCpuTempBinding>(), OnTempChangeList
                         // an image URL.
                         if (tpNativeAdView.mediaView != null) {
                             val imageLayoutParams: ViewGroup.LayoutParams? = mediaView.layoutParams
-                            var viewGroup = mediaView.parent
-                            if (viewGroup != null) {
-                                (viewGroup as ViewGroup).removeView(mediaView)
-                                viewGroup.addView(tpNativeAdView.mediaView, 0, imageLayoutParams);
+                            val parent = mediaView.parent
+                            if (parent != null) {
+                                (parent as ViewGroup).removeView(mediaView)
+                                parent.addView(tpNativeAdView.mediaView, 0, imageLayoutParams)
                             }
                         } else if (tpNativeAdView.mainImage != null) {
                             mediaView.setImageDrawable(tpNativeAdView.mainImage)
