@@ -92,8 +92,8 @@ class ClearRubbishActivity : BaseActivity<ActivityClearRubbishBinding>(),
      */
     private val mServiceConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
-            val mBinder = service as CleanerService.CleanerServiceBinder
-            mCleanerService = mBinder.service
+            val binder = service as CleanerService.CleanerServiceBinder
+            mCleanerService = binder.service
             if (null != mCleanerService) {
                 mCleanerService!!.setOnActionListener(this@ClearRubbishActivity)
                 if (!mCleanerService!!.isScanning && !mAlreadyScanned) {

@@ -409,7 +409,7 @@ class PowerSavingActivity : BaseActivity<ActivityPowerSavingBinding>(),
                     } catch (ex: Exception) {
                         // Render errors are logged and the rest of the ad still fills in. An
                         // exception without a message is not logged.
-                        ex.message?.let { it1 -> Logger.log(it1) }
+                        ex.message?.let { Logger.log(it) }
                     }
                 }
                 val titleView: TextView? =
