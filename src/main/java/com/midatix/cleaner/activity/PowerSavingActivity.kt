@@ -62,7 +62,6 @@ class PowerSavingActivity : BaseActivity<ActivityPowerSavingBinding>(),
 
     private val uiScope = CoroutineScope(Dispatchers.Main)
 
-
     private lateinit var mCoreService: CoreService
     var job: Job? = null
     var tempInCelsius = 0f

@@ -13,10 +13,6 @@ import com.blankj.utilcode.util.SizeUtils
  * since the last wider item.
  */
 class MarginItemDecoration : RecyclerView.ItemDecoration() {
-    /**
-     * The item's place among the consecutive single-span items since the last item wider than one span.
-     */
-    var position = 0
     override fun getItemOffsets(
         outRect: Rect,
         view: View,
@@ -26,10 +22,11 @@ class MarginItemDecoration : RecyclerView.ItemDecoration() {
         val layoutParams = view.layoutParams as GridLayoutManager.LayoutParams
         // Only single-span items get margins; a wider item starts the next group.
         if (layoutParams.spanSize == 1) {
-            // Counted back from the adapter, so another layout pass gives each item the same place.
+            // The item's place among the single-span items since the last wider one, counted back
+            // from the adapter so another layout pass gives each item the same place.
             val spanSizeLookup = (parent.layoutManager as GridLayoutManager).spanSizeLookup
             val adapterPosition = parent.getChildAdapterPosition(view)
-            position = 0
+            var position = 0
             while (position < adapterPosition && spanSizeLookup.getSpanSize(adapterPosition - position - 1) == 1) position++
             // The first two items of a group get a larger top margin than the rows below them.
             if (position == 0) {
